@@ -1,0 +1,231 @@
+package com.belletia.ava;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.os.IBinder;
+import android.os.Looper;
+import android.support.v4.app.z;
+import android.widget.Toast;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+
+import java.util.ArrayList;
+
+/**
+ * Background service that watches the device location and posts a notification when it comes
+ * within 1000 m of any listed checkpoint.
+ */
+public class LocationChecker extends Service {
+
+    public static int notificationId = 20122859;
+
+    private static int defaultIntervalMillis = 1800000;
+    /**
+     * Starts at half the default interval, so 1800000 / 2 = 900000 ms (15 minutes). handleLocation
+     * later sets it to 30 minutes or 12 hours.
+     */
+    private static long currentIntervalMillis = defaultIntervalMillis / 2;
+
+    private ArrayList<Checkpoint> checkpoints;
+    private LocationRequest locationRequest;
+    private com.google.android.gms.location.d locationCallback;
+    private com.google.android.gms.location.b_2 locationClient;
+
+    private Location lastKnownLocation;
+    private Location currentLocation;
+
+    private double nearestDistance;
+
+    /**
+     * Returns the distance in metres between two coordinates, using Location.distanceTo.
+     */
+    private double distanceBetween(double start_latitude, double start_longitude, double end_latitude, double end_longitude) {
+        Location startPoint = new Location("start");
+        startPoint.setLatitude(start_latitude);
+        startPoint.setLongitude(start_longitude);
+
+        Location endPoint = new Location("end");
+        endPoint.setLatitude(end_latitude);
+        endPoint.setLongitude(end_longitude);
+
+        return startPoint.distanceTo(endPoint);
+    }
+
+    private void requestLastLocation() {
+
+        try {
+            locationClient.c()
+                    .a(new com.google.android.gms.d.b_2<Location>() {
+                        @Override
+                        public void a(com.google.android.gms.d.d<Location> task) {
+                            if (task.a() && task.b() != null) {
+                                lastKnownLocation = task.b();
+                            } else {
+                                c.a.a_2.c("Failed to get location.");
+                            }
+                        }
+                    });
+        } catch (SecurityException e) {
+            // User has not granted permission
+            c.a.a_2.d("Lost location permission." + e);
+        }
+    }
+
+    private void initCheckpoints() {
+        checkpoints= new ArrayList<>();
+        checkpoints.add(new Checkpoint("Changi Airport Terminal 1+2", 1.340050, 103.983850));
+        checkpoints.add(new Checkpoint("Changi Airport Terminal 3", 1.355960, 103.987349));
+        checkpoints.add(new Checkpoint("Tuas Checkpoint", 1.345516, 103.639616));
+        checkpoints.add(new Checkpoint("Woodlands Checkpoint", 1.445567, 103.768793));
+        checkpoints.add(new Checkpoint("Harbourfront Center", 1.264848, 103.820350));
+        checkpoints.add(new Checkpoint("Tanah Merah Ferry", 1.314167, 103.988771));
+    }
+
+    private void requestLocationUpdates() {
+        locationRequest = new LocationRequest();
+        // Both calls take milliseconds: the default interval, then the current value.
+        locationRequest.a((long) defaultIntervalMillis);
+        locationRequest.b(currentIntervalMillis);
+        // high accuracy priority
+        locationRequest.a(100);
+
+        try {
+            locationClient.a(locationRequest, locationCallback, Looper.myLooper());
+        } catch (SecurityException e) {
+            c.a.a_2.d("Lost location permission. Could not request updates. " + e);
+        }
+    }
+
+    private void showNotification() {
+        // Each notification gets a new id, so a new one adds to the earlier ones instead of
+        // replacing them.
+        notificationId ++;
+
+        final Intent snackpackIntent = new Intent(getApplicationContext(), MainMenu.class);
+        snackpackIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // FLAG_UPDATE_CURRENT with request code 0 reuses one PendingIntent and refreshes its
+        // extras.
+        final PendingIntent snackpackPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, snackpackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        final NotificationManager nm = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        z.c_2 builder = new z.c_2(getApplicationContext());
+
+        builder.a(R.drawable.ic_launcher);
+        builder.a((CharSequence) "SG TravelKaki");
+        builder.b("Know what you can (& can't) bring back into SG from overseas");
+        builder.a(true);
+        builder.a("checkpoint");
+        // Vibration pattern in milliseconds, alternating wait and vibrate.
+        builder.a(new long[] { 500, 500, 500, 500, 500 } );
+        builder.a(snackpackPendingIntent);
+
+        nm.notify(notificationId, builder.a());
+    }
+
+    public void handleLocation(Location location){
+        currentLocation = location;
+
+        if (currentLocation != null) {
+            // Starts above any real distance on Earth, so the first checkpoint always becomes the
+            // nearest.
+            nearestDistance = 22222220;
+
+            //Loop through the list of checkpoints
+            for (Checkpoint x : checkpoints) {
+                double distance = distanceBetween(currentLocation.getLatitude(), currentLocation.getLongitude(), x.getLatitude(), x.getLongitude());
+                c.a.a_2.a(
+                        "isInRange: You're in checkpoint range!"+ x.getName() + " = " + distance + " meters", new Object[0]
+                );
+
+                if (distance < nearestDistance) {
+                    nearestDistance = distance;
+                }
+            }
+
+            // Notifies on every location update while within 1 km, so staying near a checkpoint
+            // keeps posting new notifications.
+            if (nearestDistance < 1000) {
+                showNotification();
+            }
+
+            // More than 1000 km from every checkpoint backs off to 12-hour updates. Anything
+            // nearer uses 30-minute updates.
+            if (nearestDistance > 1000000) {
+                currentIntervalMillis = 43200000;
+                // This changes the request object only. It is not registered again with the
+                // location client here.
+                locationRequest.b(currentIntervalMillis);
+            } else {
+                currentIntervalMillis = 1800000;
+                locationRequest.b(currentIntervalMillis);
+            }
+
+        } else {
+            Toast.makeText(this, "Please turn on your location service", Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+    @Override
+    public IBinder onBind(Intent arg0) {
+        return null;
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        c.a.a_2.a("LocationChecker");
+
+        locationClient = com.google.android.gms.location.f.a(this);
+
+        locationCallback = new com.google.android.gms.location.d() {
+            @Override
+            public void a(LocationResult result) {
+
+                super.a(result);
+
+                // result.a() is dereferenced without a null check before handleLocation runs.
+                lastKnownLocation = result.a();
+                c.a.a_2.b(lastKnownLocation.toString());
+
+                handleLocation(lastKnownLocation);
+            }
+        };
+
+        initCheckpoints();
+        // The callback and checkpoints must exist before updates are requested, because a result
+        // can arrive and use both.
+        requestLocationUpdates();
+        requestLastLocation();
+
+        c.a.a_2.a("onCreate: service created", new Object[0]);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        c.a.a_2.a("onStartCommand: service started", new Object[0]);
+        // If the system kills the service, it is not restarted automatically.
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            // Unregisters the callback so no further updates reach this service once it is
+            // destroyed.
+            locationClient.a(locationCallback);
+            stopSelf();
+        } catch (SecurityException e) {
+            c.a.a_2.d("Lost location permission. Could not remove updates. " + e);
+        }
+
+        super.onDestroy();
+    }
+}
