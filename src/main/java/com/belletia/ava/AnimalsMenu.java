@@ -8,6 +8,7 @@
  */
 package com.belletia.ava;
 
+import android.support.v7.app.AppCompatActivity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import java.util.ArrayList;
 
-public class AnimalsMenu extends android.support.v7.app.c_2 {
+public class AnimalsMenu extends AppCompatActivity {
     /**
      * Obtained in onCreate; every hit first sets the "&cd" key and then sends z.b().a().
      */
@@ -132,22 +133,22 @@ public class AnimalsMenu extends android.support.v7.app.c_2 {
         this.analytics = l.a(this);
         // The font is loaded from assets/font and applied to the toolbar title text view.
         Typeface typeface = Typeface.createFromAsset(getAssets(), "font/Roboto_BoldCondensed.ttf");
-        a((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ((TextView) findViewById(R.id.title_textview)).setTypeface(typeface);
         this.searchView = (MaterialSearchView) findViewById(R.id.search_view);
         this.searchView.setVoiceSearch(false);
         this.searchView.setCursorDrawable(R.drawable.custom_cursor);
         this.searchView.setEllipsize(true);
-        this.searchView.setOnQueryTextListener(new MaterialSearchView.a_2() {
+        this.searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Submitting does nothing extra; results are refreshed only by b as the text
                 // changes.
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 ArrayList newSearchResult;
                 // Empty text shows an empty result list instead of searching, which clears earlier
                 // results.
@@ -166,16 +167,16 @@ public class AnimalsMenu extends android.support.v7.app.c_2 {
                 return false;
             }
         });
-        this.searchView.setOnSearchViewListener(new MaterialSearchView.c_2() {
+        this.searchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
             @Override
-            public void a() {
+            public void onSearchViewShown() {
                 Animation slideDownAnimation = AnimationUtils.loadAnimation(AnimalsMenu.this.getApplicationContext(), 17432576);
                 AnimalsMenu.this.searchContainer.startAnimation(slideDownAnimation);
                 AnimalsMenu.this.searchContainer.setVisibility(0);
             }
 
             @Override
-            public void b() {
+            public void onSearchViewClosed() {
                 // The listener is attached right after startAnimation; it still receives the end
                 // callback for this animation.
                 Animation slideUpAnimation = AnimationUtils.loadAnimation(AnimalsMenu.this.getApplicationContext(), 17432577);

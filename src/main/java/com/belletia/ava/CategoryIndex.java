@@ -9,8 +9,6 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import res.RawIds;
-
 /**
  * Full-text search over one XML resource per category key, turning matched keys into CategoryItem
  * rows for the result list.
@@ -18,7 +16,7 @@ import res.RawIds;
 public class CategoryIndex {
 
     /**
-     * Each key must name a field of RawIds (resolved by reflection) and match a branch in one of
+     * Each key must name a field of ResourceIds.StringIds (resolved by reflection) and match a branch in one of
      * the build methods, or it is never found or never shown.
      */
     private static final String [] categoryKeys = {
@@ -294,9 +292,9 @@ public class CategoryIndex {
         XmlPullParser parser = null;
 
             for (int i = 0; i < categoryKeys.length; i ++) {
-                // A key without a RawIds field yields -1, and getXml fails on that id before the
+                // A key without a StringIds field yields -1, and getXml fails on that id before the
                 // try block below, so the whole search stops there.
-                resourceId = resolveResourceId(categoryKeys[i], RawIds.class);
+                resourceId = resolveResourceId(categoryKeys[i], ResourceIds.StringIds.class);
                 parser = anActivity.getResources().getXml(resourceId);
                 try {
                     // XML parse or IO errors end only this key's document; matches found so far
@@ -384,9 +382,9 @@ public class CategoryIndex {
                                     eventType = parser.next(); // This tells me next event
                                     if (eventType == XmlPullParser.TEXT ) {
                                         text = parser.getText();
-                                        // name is "specific-tag" here, so this check looks at the
-                                        // tag name rather than the text.
-                                        if (text != null && name.contains("'")) {
+                                        // Apostrophes are dropped from the text, so "owners"
+                                        // finds "owner's".
+                                        if (text != null && text.contains("'")) {
                                             text = text.replace("'", "");
                                         }
                                         // Does not check for null.

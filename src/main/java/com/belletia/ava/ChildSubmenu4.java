@@ -61,7 +61,7 @@ boolean backwardTransition=true;
 		
 		String title="  ANIMALS AS PETS";
 		SpannableString s = new SpannableString(title);
-		s.setSpan(new TypefaceSpan(this, "Roboto_BoldCondensed.ttf"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		s.setSpan(new CustomTypefaceSpan(this, "Roboto_BoldCondensed.ttf"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// Update the action bar title with the TypefaceSpan instance
 		actionBar.setTitle(s);
 		

@@ -149,7 +149,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 	String barTitle="  ANIMALS";
 	SpannableString s = new SpannableString(barTitle);
-	s.setSpan(new TypefaceSpan(this, "Roboto_BoldCondensed.ttf"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+	s.setSpan(new CustomTypefaceSpan(this, "Roboto_BoldCondensed.ttf"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 	// Update the action bar title with the TypefaceSpan instance
 	actionBar.setTitle(s);
 	

@@ -81,7 +81,7 @@ public class ContentShowDutiable extends Activity {
 		
 		// Looks up the raw XML id by field name; an unknown name gives -1 and getXml will then
 		// throw.
-		int rid = getFieldInt(xmlName, ResourceIds.RawIds.class);
+		int rid = getFieldInt(xmlName, ResourceIds.StringIds.class);
 		XmlPullParser myxml = getResources().getXml(rid);
 		
 		float densityFactor = this.getResources().getDisplayMetrics().density;
@@ -370,7 +370,7 @@ public class ContentShowDutiable extends Activity {
     
     class ScrollListener implements CustomScrollView.ScrollViewListener {
     	@Override
-    	public void onScrollChanged(CustomScrollView scrollView, int x, int y,
+    	public void onScrollPositionChanged(CustomScrollView scrollView, int x, int y,
     			int oldx, int oldy) {
     		int scroll = ContentShowDutiable.this.scrollView.getScrollY();
     		// Hide the title bar while scrolled no further than 13% of the screen height

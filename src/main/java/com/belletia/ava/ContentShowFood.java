@@ -877,7 +877,7 @@ public class ContentShowFood extends Activity{
 	class ScrollListener implements CustomScrollView.ScrollViewListener {
 
 		@Override
-		public void onScrollChanged(CustomScrollView scrollView, int x, int y,
+		public void onScrollPositionChanged(CustomScrollView scrollView, int x, int y,
 				int oldx, int oldy) {
 			
 			Log.i("getY", Integer.toString(y));

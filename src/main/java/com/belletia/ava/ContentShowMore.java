@@ -166,8 +166,8 @@ public class ContentShowMore extends Activity
         	listName = "animals_birds";
         }
         
-        // If the name is not a field of RawIds, the id is -1.
-        int myResId = getResourceId(listName, ResourceIds.RawIds.class);
+        // If the name is not a field of StringIds, the id is -1.
+        int myResId = getResourceId(listName, ResourceIds.StringIds.class);
         XmlPullParser xpp = getResources().getXml(myResId);
   		
 	    // Every size below is in dp times density. At density 2.0, 10 dp becomes 20 px, and the
@@ -544,7 +544,7 @@ public class ContentShowMore extends Activity
     class ScrollListener implements CustomScrollView.ScrollViewListener { 
 
 		@Override
-		public void onScrollChanged(CustomScrollView scrollView, int x, int y, int oldx, int oldy) {
+		public void onScrollPositionChanged(CustomScrollView scrollView, int x, int y, int oldx, int oldy) {
 			 Log.i("getY", Integer.toString(y));  
 			 int end = ContentShowMore.this.scrollView.getScrollY();  
 			 

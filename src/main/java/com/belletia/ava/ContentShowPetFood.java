@@ -473,7 +473,7 @@ public class ContentShowPetFood extends Activity {
 
 	class ScrollListener implements CustomScrollView.ScrollViewListener {
 		@Override
-		public void onScrollChanged(CustomScrollView scrollView, int x, int y,
+		public void onScrollPositionChanged(CustomScrollView scrollView, int x, int y,
 				int oldx, int oldy) {
 			Log.i("getY", Integer.toString(y));
 			int currentY = ContentShowPetFood.this.scrollView.getScrollY();

@@ -138,7 +138,7 @@ public class ContentShowPlant extends Activity
 		
 		// If the name has no matching field the id is -1, and getXml throws before the try block,
 		// so onCreate fails.
-		int xmlId=getResourceId(rsrcName, ResourceIds.RawIds.class);
+		int xmlId=getResourceId(rsrcName, ResourceIds.StringIds.class);
 		XmlPullParser parser=getResources().getXml(xmlId);
 		
 		float scale=this.getResources().getDisplayMetrics().density;
@@ -627,7 +627,7 @@ public class ContentShowPlant extends Activity
 	class ScrollListener implements CustomScrollView.ScrollViewListener
 	{
 			@Override
-			public void onScrollChanged(CustomScrollView scrollView, int x, int y, int oldX, int oldY) 
+			public void onScrollPositionChanged(CustomScrollView scrollView, int x, int y, int oldX, int oldY) 
 			{ 
 				Log.i("getY", Integer.toString(y));
 				// The y passed in is overwritten with the scroll view's current offset, so only

@@ -114,7 +114,7 @@ public class ContentShowSubstances extends Activity{
 	
 	    //set action bar title
 	    SpannableString spanString = new SpannableString("  DRUGS & MEDICINE");
-	    spanString.setSpan(new TypefaceSpan(this, "Roboto_BoldCondensed.ttf"), 0, spanString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+	    spanString.setSpan(new CustomTypefaceSpan(this, "Roboto_BoldCondensed.ttf"), 0, spanString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 	    bar.setTitle(spanString);
         
         //get char typefaces
@@ -134,7 +134,7 @@ public class ContentShowSubstances extends Activity{
         if(itemListName == null){
         	itemListName = "animals_birds";
         }
-        int resourceId = ContentShowSubstances.getResourceId(itemListName, ResourceIds.RawIds.class);
+        int resourceId = ContentShowSubstances.getResourceId(itemListName, ResourceIds.StringIds.class);
         
         //load the item list
         XmlPullParser parser = getResources().getXml(resourceId);
@@ -537,7 +537,7 @@ public class ContentShowSubstances extends Activity{
 	
 	class ScrollListener implements CustomScrollView.ScrollViewListener {
 	
-		public void onScrollChanged(CustomScrollView scrollView,
+		public void onScrollPositionChanged(CustomScrollView scrollView,
 			      int x, int y, int oldx, int oldy) {
 			
 		    // Logs every scroll event's y offset.

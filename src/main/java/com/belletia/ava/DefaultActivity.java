@@ -7,6 +7,7 @@
  */
 package com.belletia.ava;
 
+import android.support.v7.app.AppCompatActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
@@ -20,7 +21,7 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import java.util.ArrayList;
 
-public class DefaultActivity extends android.support.v7.app.c_2 {
+public class DefaultActivity extends AppCompatActivity {
 
     private MaterialSearchView searchView;
 
@@ -29,7 +30,7 @@ public class DefaultActivity extends android.support.v7.app.c_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_default);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // searchView must be set here, because onCreateOptionsMenu later calls it and would fail
         // on null.
@@ -39,25 +40,25 @@ public class DefaultActivity extends android.support.v7.app.c_2 {
         searchView.setEllipsize(true);
         searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Shows the query text on the container view.
-                Snackbar.make(findViewById(R.id.container), "Query: " + query, 0).a();
+                Snackbar.make(findViewById(R.id.container), "Query: " + query, 0).show();
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
 
         searchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
             @Override
-            public void a() {
+            public void onSearchViewShown() {
             }
 
             @Override
-            public void b() {
+            public void onSearchViewClosed() {
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.belletia.ava;
 
+import android.support.v7.app.AppCompatActivity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import com.google.a.a.a.z;
  * Submenu listing ornamental aquatic animals; each row opens ContentShowAnimals with a content
  * key, and Up/Back reopen AnimalsMenu.
  */
-public class FishChildmenu extends android.support.v7.app.c_2
+public class FishChildmenu extends AppCompatActivity
 {
 	/**
 	 * Chooses the exit slide in finish(): true slides back toward the parent menu, false slides
@@ -57,7 +58,7 @@ public class FishChildmenu extends android.support.v7.app.c_2
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		// Installs the toolbar as the action bar, so the Up button reaches onOptionsItemSelected
 		// as android.R.id.home.
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		toolbar.setBackground(getResources().getDrawable(R.drawable.color_animals));
 
 		TextView t = ((TextView) findViewById(R.id.title_textview));

@@ -1,5 +1,6 @@
 package com.belletia.ava;
 
+import android.support.v7.app.AppCompatActivity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -18,7 +19,7 @@ import com.google.a.a.a.z;
  * Country picker for importing cats and dogs. Each country is routed to one of several content
  * pages (a, b, c, c_germany, d), and the chosen country name is passed along.
  */
-public class FlagChildmenu extends android.support.v7.app.c_2
+public class FlagChildmenu extends AppCompatActivity
 {
 	SubmenuAdapter2 adapter;
 	ListView listView;
@@ -129,7 +130,7 @@ public class FlagChildmenu extends android.support.v7.app.c_2
 
 		// Each case pairs countries[i] with its flag. Entries 30 and 31 both use the USA flag but
 		// lead to different content groups.
-		for (int i = 0; i < 33; i++) {	
+		for (int i = 0; i < 34; i++) {	
 
 			switch(i) {
 

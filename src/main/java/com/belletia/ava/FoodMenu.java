@@ -104,8 +104,8 @@ public class FoodMenu extends AppCompatActivity {
             public boolean onQueryTextChange(String newText) {
                 // An empty query gives an empty result list instead of searching, so clearing the
                 // text empties the results.
-                ArrayList<String> searchResults = (newText.equals("")) ?
-                        new ArrayList<String>() : itemSearcher.search(newText, FoodMenu.this, "food");
+                ArrayList<CategoryItem> searchResults = (newText.equals("")) ?
+                        new ArrayList<CategoryItem>() : itemSearcher.searchCategories(newText, FoodMenu.this, "food");
                 // The RecyclerView is set up again and given a new adapter on every keystroke. The
                 // old adapter is thrown away, not updated.
                 final RecyclerView listView = (RecyclerView) findViewById(R.id.listView);

@@ -8,13 +8,15 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.IBinder;
 import android.os.Looper;
-import android.support.v4.app.z;
+import android.support.v4.app.NotificationCompat;
 import android.widget.Toast;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.ArrayList;
+
+import timber.log.Timber;
 
 /**
  * Background service that watches the device location and posts a notification when it comes
@@ -66,13 +68,13 @@ public class LocationChecker extends Service {
                             if (task.a() && task.b() != null) {
                                 lastKnownLocation = task.b();
                             } else {
-                                c.a.a_2.c("Failed to get location.");
+                                Timber.w("Failed to get location.");
                             }
                         }
                     });
         } catch (SecurityException e) {
             // User has not granted permission
-            c.a.a_2.d("Lost location permission." + e);
+            Timber.e("Lost location permission." + e);
         }
     }
 
@@ -97,7 +99,7 @@ public class LocationChecker extends Service {
         try {
             locationClient.a(locationRequest, locationCallback, Looper.myLooper());
         } catch (SecurityException e) {
-            c.a.a_2.d("Lost location permission. Could not request updates. " + e);
+            Timber.e("Lost location permission. Could not request updates. " + e);
         }
     }
 
@@ -113,18 +115,18 @@ public class LocationChecker extends Service {
         final PendingIntent snackpackPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, snackpackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         final NotificationManager nm = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        z.c_2 builder = new z.c_2(getApplicationContext());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext());
 
-        builder.a(R.drawable.ic_launcher);
-        builder.a((CharSequence) "SG TravelKaki");
-        builder.b("Know what you can (& can't) bring back into SG from overseas");
-        builder.a(true);
-        builder.a("checkpoint");
+        builder.setSmallIcon(R.drawable.ic_launcher);
+        builder.setContentTitle("SG TravelKaki");
+        builder.setContentText("Know what you can (& can't) bring back into SG from overseas");
+        builder.setAutoCancel(true);
+        builder.setChannelId("checkpoint");
         // Vibration pattern in milliseconds, alternating wait and vibrate.
-        builder.a(new long[] { 500, 500, 500, 500, 500 } );
-        builder.a(snackpackPendingIntent);
+        builder.setVibrate(new long[] { 500, 500, 500, 500, 500 } );
+        builder.setContentIntent(snackpackPendingIntent);
 
-        nm.notify(notificationId, builder.a());
+        nm.notify(notificationId, builder.build());
     }
 
     public void handleLocation(Location location){
@@ -138,7 +140,7 @@ public class LocationChecker extends Service {
             //Loop through the list of checkpoints
             for (Checkpoint x : checkpoints) {
                 double distance = distanceBetween(currentLocation.getLatitude(), currentLocation.getLongitude(), x.getLatitude(), x.getLongitude());
-                c.a.a_2.a(
+                Timber.d(
                         "isInRange: You're in checkpoint range!"+ x.getName() + " = " + distance + " meters", new Object[0]
                 );
 
@@ -181,7 +183,7 @@ public class LocationChecker extends Service {
     public void onCreate() {
         super.onCreate();
 
-        c.a.a_2.a("LocationChecker");
+        Timber.d("LocationChecker");
 
         locationClient = com.google.android.gms.location.f.a(this);
 
@@ -193,7 +195,7 @@ public class LocationChecker extends Service {
 
                 // result.a() is dereferenced without a null check before handleLocation runs.
                 lastKnownLocation = result.a();
-                c.a.a_2.b(lastKnownLocation.toString());
+                Timber.i(lastKnownLocation.toString());
 
                 handleLocation(lastKnownLocation);
             }
@@ -205,12 +207,12 @@ public class LocationChecker extends Service {
         requestLocationUpdates();
         requestLastLocation();
 
-        c.a.a_2.a("onCreate: service created", new Object[0]);
+        Timber.d("onCreate: service created", new Object[0]);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        c.a.a_2.a("onStartCommand: service started", new Object[0]);
+        Timber.d("onStartCommand: service started", new Object[0]);
         // If the system kills the service, it is not restarted automatically.
         return START_NOT_STICKY;
     }
@@ -223,7 +225,7 @@ public class LocationChecker extends Service {
             locationClient.a(locationCallback);
             stopSelf();
         } catch (SecurityException e) {
-            c.a.a_2.d("Lost location permission. Could not remove updates. " + e);
+            Timber.e("Lost location permission. Could not remove updates. " + e);
         }
 
         super.onDestroy();

@@ -1,5 +1,6 @@
 package com.belletia.ava;
 
+import android.support.v7.app.AppCompatActivity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -27,11 +28,13 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import java.util.ArrayList;
 
+import rx.functions.Action1;
+
 /**
  * Root menu screen. Builds one tappable row per entry in menuTitles and hosts the search overlay
  * that lists matching categories as the user types.
  */
-public class MainMenu extends android.support.v7.app.c_2 {
+public class MainMenu extends AppCompatActivity {
 	LinearLayout contentLayout;
 	private CategoryIndex searchHelper;
 	private MaterialSearchView searchView;
@@ -86,9 +89,9 @@ public class MainMenu extends android.support.v7.app.c_2 {
 
     // Ask for both location permissions; start the location service once granted
       permissionHelper.b("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
-              .a(new b.b.b_2<Boolean>() {
+              .subscribe(new Action1<Boolean>() {
                   @Override
-                  public void a(Boolean granted) {
+                  public void call(Boolean granted) {
                       // The toast is the only feedback on denial. The location service is started
                       // only when both permissions are granted.
                       if (granted) {
@@ -144,7 +147,7 @@ public void onCreate(Bundle savedInstanceState) {
         titleView.setTypeface(type);
 
     Toolbar toolbar =(Toolbar)findViewById(R.id.toolbar);
-	  a(toolbar);
+	  setSupportActionBar(toolbar);
 
     TextView titleTextView = (TextView)findViewById(R.id.title_textview);
 	  titleTextView.setTypeface(type);
@@ -156,16 +159,16 @@ public void onCreate(Bundle savedInstanceState) {
     searchView.setCursorDrawable(R.drawable.custom_cursor);
     searchView.setEllipsize(true);
 
-    searchView.setOnQueryTextListener(new MaterialSearchView.a_2() {
+    searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
       @Override
-      public boolean a(String query) {
+      public boolean onQueryTextSubmit(String query) {
           // Submitting the query adds nothing. Results are already refreshed on every text change
           // in b.
           return false;
       }
 
       @Override
-      public boolean b(String newText) {
+      public boolean onQueryTextChange(String newText) {
           // An empty query keeps this list empty, so clearing the text shows an empty result list
           // instead of every category.
           ArrayList searchResults = new ArrayList();
@@ -185,9 +188,9 @@ public void onCreate(Bundle savedInstanceState) {
       }
     });
 
-        searchView.setOnSearchViewListener(new MaterialSearchView.c_2() {
+        searchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
             @Override
-            public void a() {
+            public void onSearchViewShown() {
 
                 Animation fadeInAnim = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_in);
                 searchContainer.startAnimation(fadeInAnim);
@@ -196,7 +199,7 @@ public void onCreate(Bundle savedInstanceState) {
             }
 
             @Override
-            public void b() {
+            public void onSearchViewClosed() {
                 // The container is hidden only in onAnimationEnd. Hiding it at once would cut off
                 // the fade.
                 Animation fadeoutAnim = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_out);

@@ -1,5 +1,6 @@
 package com.belletia.ava;
 
+import android.support.v7.app.AppCompatActivity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import com.google.a.a.a.z;
  * The "More" screen. Shows a fixed list of info and action items and sends the user back to
  * MainMenu on home, Back or a tap on the title bar.
  */
-public class MoreMenu extends android.support.v7.app.c_2 {
+public class MoreMenu extends AppCompatActivity {
 
 	ListView listView;
 	/**
@@ -40,7 +41,7 @@ public class MoreMenu extends android.support.v7.app.c_2 {
 		//Title 
 		Typeface type = Typeface.createFromAsset(getAssets(),"font/Roboto_BoldCondensed.ttf");
 		Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		toolbar.setBackground(getResources().getDrawable(R.drawable.color_setting));
 		
 		TextView titleTextView = (TextView)findViewById(R.id.title_textview);
@@ -91,7 +92,7 @@ public class MoreMenu extends android.support.v7.app.c_2 {
 				break;
 				
 				case (5) :
-					submenuAdapter.addActionItem("eRegister");
+					submenuAdapter.addHighlightItem("eRegister");
 				break;
 				
 				case (6) :
@@ -119,7 +120,7 @@ public class MoreMenu extends android.support.v7.app.c_2 {
 				break;
 
 				case (12) :
-					submenuAdapter.addActionItem("Share the app");
+					submenuAdapter.addHighlightItem("Share the app");
 				break;
 
 				case (13) :

@@ -44,6 +44,7 @@ public class SplashPage extends Activity {
 			while(counter<10){
 				try{
 					heartbeatHandler.sendMessage(heartbeatHandler.obtainMessage());
+					counter++;
 					Thread.sleep(300);
 				}catch (Throwable t) {
 				}

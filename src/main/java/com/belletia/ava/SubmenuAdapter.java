@@ -37,6 +37,10 @@ public class SubmenuAdapter extends BaseAdapter {
 	boolean animationDisabled = false; // animation is disabled (after entry animation execution)
 	boolean iconsShown = false;
 	/**
+	 * The count getViewTypeCount reports; 4, one per type getItemViewType returns, unless set.
+	 */
+	int itemTypeCount = 4;
+	/**
 	 * Must be 0 to 6, the length of both colour tables, or getView throws.
 	 */
 	int colorIndex = 0;
@@ -79,6 +83,14 @@ public class SubmenuAdapter extends BaseAdapter {
 		colorIndex = someIndex;
 	}
 
+	public void setItemTypeCount(int count) {
+		itemTypeCount = count;
+	}
+
+	public void refresh() {
+		notifyDataSetChanged();
+	}
+
 	public void addHeader(final String item) {
 		items.add(item);
 		// The new item's index is size - 1, for example the third added item gets position 2.
@@ -109,9 +121,9 @@ public class SubmenuAdapter extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		// Must match the number of types getItemViewType can return (0 to 3) so the ListView
-		// recycles views per type.
-		return 4;
+		// Must cover the types getItemViewType can return (0 to 3) so the ListView recycles views
+		// per type.
+		return itemTypeCount;
 	}
 
 	@Override

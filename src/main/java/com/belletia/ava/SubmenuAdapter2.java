@@ -40,6 +40,10 @@ public class SubmenuAdapter2 extends BaseAdapter {
      * are the only ones in range.
      */
     int colorScheme = 0;
+    /**
+     * The count getViewTypeCount reports; 4, one per TYPE_ constant, unless set.
+     */
+    int itemTypeCount = 4;
 
     public SubmenuAdapter2(Context context ) {
 
@@ -94,6 +98,14 @@ public class SubmenuAdapter2 extends BaseAdapter {
         colorScheme = aColor;
     }
 
+    public void setItemTypeCount(int count) {
+        itemTypeCount = count;
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     public void addSmallHeader(String aTitle) {
         labels.add(aTitle);
         iconIds.add(null);
@@ -130,9 +142,9 @@ public class SubmenuAdapter2 extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // Must match the four TYPE_ constants so ListView keeps a separate recycle pool per row
+        // Must cover the four TYPE_ constants so ListView keeps a separate recycle pool per row
         // kind and convertView always has the layout its type expects.
-        return 4;
+        return itemTypeCount;
     }
 
     // Colours per scheme, indexed by colorScheme

@@ -1,5 +1,6 @@
 package com.belletia.ava;
 
+import android.support.v7.app.AppCompatActivity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import java.util.ArrayList;
 
-public class SubstancesMenu extends android.support.v7.app.c_2 {
+public class SubstancesMenu extends AppCompatActivity {
 
 	SubmenuAdapter2 submenuAdapter;
 	ai analytics;
@@ -101,7 +102,7 @@ public class SubstancesMenu extends android.support.v7.app.c_2 {
 				"font/Roboto_BoldCondensed.ttf");
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		toolbar.setBackground(getResources().getDrawable(
 				R.drawable.color_substances));
 
@@ -119,14 +120,14 @@ public class SubstancesMenu extends android.support.v7.app.c_2 {
 		searchView.setEllipsize(true);
 
 		// a returns false without handling the submit; b updates the results as the text changes.
-		searchView.setOnQueryTextListener(new MaterialSearchView.a_2() {
+		searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
 			@Override
-			public boolean a(String query) {
+			public boolean onQueryTextSubmit(String query) {
 				return false;
 			}
 
 			@Override
-			public boolean b(String newText) {
+			public boolean onQueryTextChange(String newText) {
 				ArrayList searchResults;
 				// Empty text gives an empty list, so clearing the box clears the results.
 				if (!newText.equals("")) {
@@ -147,16 +148,16 @@ public class SubstancesMenu extends android.support.v7.app.c_2 {
 			}
 		});
 
-		searchView.setOnSearchViewListener(new MaterialSearchView.c_2() {
+		searchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
 			@Override
-			public void a() {
+			public void onSearchViewShown() {
 				Animation fadein = AnimationUtils.loadAnimation(SubstancesMenu.this.getApplicationContext(), android.R.anim.fade_in);
 				searchContainer.startAnimation(fadein);
 				searchContainer.setVisibility(View.VISIBLE);
 			}
 
 			@Override
-			public void b() {
+			public void onSearchViewClosed() {
 				Animation fadeout = AnimationUtils.loadAnimation(SubstancesMenu.this.getApplicationContext(), android.R.anim.fade_out);
 				searchContainer.startAnimation(fadeout);
 				// The listener is attached right after the animation starts, and its end callback

@@ -1,5 +1,6 @@
 package com.belletia.ava;
 
+import android.support.v7.app.AppCompatActivity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -22,7 +23,7 @@ import com.google.a.a.a.z;
 /**
  * Displays a list of the travel updates categories.
  */
-public class UpdateMenu extends android.support.v7.app.c_2 {
+public class UpdateMenu extends AppCompatActivity {
 
 	/**
 	 * Tracker obtained in onCreate and used in onStart and on each list click, so it must be
@@ -57,7 +58,7 @@ public class UpdateMenu extends android.support.v7.app.c_2 {
 
 		// Use the layout's Toolbar as the action bar.
 		Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(myToolbar);
+		setSupportActionBar(myToolbar);
 
 		// Set custom background for the toolbar.
 		myToolbar.setBackground(getResources().getDrawable(R.drawable.color_update));

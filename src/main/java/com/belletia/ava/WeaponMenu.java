@@ -1,5 +1,6 @@
 package com.belletia.ava;
 
+import android.support.v7.app.AppCompatActivity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Displays a list of the weapon categories.
  */
-public class WeaponMenu extends android.support.v7.app.c_2 {
+public class WeaponMenu extends AppCompatActivity {
 
 	ai analyticsTracker;
 	SubmenuAdapter2 weaponAdapter;
@@ -69,7 +70,7 @@ public class WeaponMenu extends android.support.v7.app.c_2 {
 
 		// Use the layout's Toolbar as the action bar.
 		Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(myToolbar);
+		setSupportActionBar(myToolbar);
 
 		// Set custom background for the toolbar.
 		myToolbar.setBackground(getResources().getDrawable(R.drawable.color_weapon));
@@ -88,7 +89,7 @@ public class WeaponMenu extends android.support.v7.app.c_2 {
 		searchView.setEllipsize(true);
 		searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
 			@Override
-			public boolean a(String query) {
+			public boolean onQueryTextSubmit(String query) {
 
 				// Returning false leaves submit handling to the search view; results are updated
 				// on text change instead.
@@ -96,9 +97,9 @@ public class WeaponMenu extends android.support.v7.app.c_2 {
 			}
 
 			@Override
-			public boolean b(String newText) {
+			public boolean onQueryTextChange(String newText) {
 
-				ArrayList<String> listData;
+				ArrayList<CategoryItem> listData;
 
 				// If no search term is entered, do not display search results
 				if (newText.equals("")) {
@@ -122,7 +123,7 @@ public class WeaponMenu extends android.support.v7.app.c_2 {
 
 		searchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
 			@Override
-			public void a() {
+			public void onSearchViewShown() {
 				Animation animationDown = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_in);
 				searchContainer.startAnimation(animationDown);
 				searchContainer.setVisibility(View.VISIBLE);
@@ -130,7 +131,7 @@ public class WeaponMenu extends android.support.v7.app.c_2 {
 			}
 
 			@Override
-			public void b() {
+			public void onSearchViewClosed() {
 				Animation animationDown = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_out);
 				searchContainer.startAnimation(animationDown);
 				// Visibility changes to GONE only after the fade-out ends, so the fade stays

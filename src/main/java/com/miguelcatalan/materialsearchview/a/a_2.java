@@ -7,8 +7,8 @@ package com.miguelcatalan.materialsearchview.a;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.TargetApi;
-import android.support.v4.h.q;
-import android.support.v4.h.v;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewAnimationUtils;
@@ -69,11 +69,11 @@ public class a_2 {
         // duration.
         view.setAlpha(0.0f);
         // With a null listener, va stays null and is passed to the animator as is.
-        v va = null;
+        ViewPropertyAnimatorListener va = null;
         if (listener != null) {
-            va = new v() {
+            va = new ViewPropertyAnimatorListener() {
                 @Override
-                public void a(View view) {
+                public void onAnimationStart(View view) {
                     // The cache is enabled for the fade unless the listener's a returns true, and
                     // disabled again unless its b returns true.
                     if (!listener.a(view)) {
@@ -82,17 +82,17 @@ public class a_2 {
                 }
 
                 @Override
-                public void b(View view) {
+                public void onAnimationEnd(View view) {
                     if (!listener.b(view)) {
                         view.setDrawingCacheEnabled(false);
                     }
                 }
 
                 @Override
-                public void c(View view) {
+                public void onAnimationCancel(View view) {
                 }
             };
         }
-        q.j(view).a(1.0f).a(duration).a(va);
+        ViewCompat.animate(view).alpha(1.0f).setDuration(duration).setListener(va);
     }
 }
