@@ -121,7 +121,7 @@ public class LocationChecker extends Service {
         builder.setContentTitle("SG TravelKaki");
         builder.setContentText("Know what you can (& can't) bring back into SG from overseas");
         builder.setAutoCancel(true);
-        builder.setChannelId("checkpoint");
+        builder.setGroup("checkpoint");
         // Vibration pattern in milliseconds, alternating wait and vibrate.
         builder.setVibrate(new long[] { 500, 500, 500, 500, 500 } );
         builder.setContentIntent(snackpackPendingIntent);
