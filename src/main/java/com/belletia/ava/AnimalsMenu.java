@@ -8,11 +8,11 @@
  */
 package com.belletia.ava;
 
-import android.support.v7.app.AppCompatActivity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -142,8 +142,8 @@ public class AnimalsMenu extends AppCompatActivity {
         this.searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Submitting does nothing extra; results are refreshed only by b as the text
-                // changes.
+                // Submitting does nothing extra; results are refreshed only by onQueryTextChange as
+                // the text changes.
                 return false;
             }
 

@@ -1,17 +1,17 @@
 /*
  * Sets up a toolbar and a MaterialSearchView and links them when the options menu is built. The
- * query listener's a method shows the submitted query in a Snackbar on the container and returns
- * false. Back presses first check searchView.c(); if it returns true, searchView.e() runs and the
- * press stops there. A result with request code 9999 and RESULT_OK puts the first recognised
- * phrase into the search view's query with false as the second argument.
+ * query listener's onQueryTextSubmit shows the submitted query in a Snackbar on the container and
+ * returns false. Back presses first check searchView.c(); if it returns true, searchView.e() runs
+ * and the press stops there. A result with request code 9999 and RESULT_OK puts the first
+ * recognised phrase into the search view's query with false as the second argument.
  */
 package com.belletia.ava;
 
-import android.support.v7.app.AppCompatActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.support.design.widget.Snackbar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;

@@ -1,9 +1,9 @@
 package com.belletia.ava;
 
-import android.support.v7.app.AppCompatActivity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -163,7 +163,7 @@ public void onCreate(Bundle savedInstanceState) {
       @Override
       public boolean onQueryTextSubmit(String query) {
           // Submitting the query adds nothing. Results are already refreshed on every text change
-          // in b.
+          // in onQueryTextChange.
           return false;
       }
 

@@ -62,6 +62,12 @@ public class ContentPagesTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
+    static void assertShowsTwoColumns(Activity screen) {
+        List<String> texts = new ArrayList<>();
+        collect(screen.findViewById(R.id.mainbody_detail), texts, new ArrayList<>());
+        assertTrue(texts.containsAll(List.of("Allowance", "Within the allowance")));
+    }
+
     static void assertViews(Intent intent, String uri) {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(uri, intent.getDataString());
@@ -99,9 +105,7 @@ public class ContentPagesTest {
     public void foodPageRendersTwoColumnsAndOpensLinks() {
         ContentShowFood screen = open(ContentShowFood.class, "food_meat_beef", "com.belletia.ava.FoodMenu");
         assertViews(assertRendersLinkedPage(screen, "FOOD", "Beef"), "mailto:enquiries@example.com");
-        List<String> texts = new ArrayList<>();
-        collect(screen.findViewById(R.id.mainbody_detail), texts, new ArrayList<>());
-        assertTrue(texts.containsAll(List.of("Allowance", "Within the allowance")));
+        assertShowsTwoColumns(screen);
     }
 
     @Test
@@ -114,9 +118,7 @@ public class ContentPagesTest {
     public void plantPageRendersTwoColumnsAndOpensLinks() {
         ContentShowPlant screen = open(ContentShowPlant.class, "plants_seeds", "com.belletia.ava.PlantsMenu");
         assertViews(assertRendersLinkedPage(screen, "PLANTS", "Seeds"), "mailto:enquiries@example.com");
-        List<String> texts = new ArrayList<>();
-        collect(screen.findViewById(R.id.mainbody_detail), texts, new ArrayList<>());
-        assertTrue(texts.containsAll(List.of("Allowance", "Within the allowance")));
+        assertShowsTwoColumns(screen);
     }
 
     @Test
