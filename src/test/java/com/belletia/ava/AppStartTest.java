@@ -1,6 +1,7 @@
 package com.belletia.ava;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The README's start command: launcher to MainMenu, printing MainMenu's rows. */
@@ -22,6 +24,7 @@ public class AppStartTest {
 
     @Test
     public void splashPageOpensMainMenuWithItsNineRows() {
+        assertSame(RuntimeEnvironment.getApplication(), AvaApp.instance);
         ActivityController<SplashPage> splash = Robolectric.buildActivity(SplashPage.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 

@@ -61,6 +61,19 @@ public class MenusTest {
     }
 
     @Test
+    public void overScrollingTheMainMenuSpreadsItsRows() {
+        MainMenu menu = start(MainMenu.class);
+        BounceScrollView scroll = menu.findViewById(R.id.list);
+        LinearLayout rows = menu.findViewById(R.id.content_linear_layout);
+        assertTrue(rows.getChildAt(0).getHeight() > 0);
+        scroll.onOverScrolled(0, -100, false, true);
+        // each row moves down by a further fifth of the over-scroll, and its background stretches
+        assertEquals(20f, rows.getChildAt(1).getTranslationY() - rows.getChildAt(0).getTranslationY(), 0.01f);
+        View background = rows.getChildAt(0).findViewById(R.id.background_view);
+        assertEquals((rows.getChildAt(0).getHeight() + 20f) / rows.getChildAt(0).getHeight(), background.getScaleY(), 0.001f);
+    }
+
+    @Test
     public void animalsMenuRowsOpenPagesAndChildMenus() {
         String[] pages = {"animals_orn_wildlife_products", "animals_birds", null, null, "animals_orn_small_mammals"};
         Class<?>[] targets = {ContentShowAnimals.class, ContentShowAnimals.class, FlagChildmenu.class,
