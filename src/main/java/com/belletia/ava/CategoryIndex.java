@@ -16,8 +16,8 @@ import org.xmlpull.v1.XmlPullParserException;
 public class CategoryIndex {
 
     /**
-     * Each key must name a field of ResourceIds.StringIds (resolved by reflection) and match a branch in one of
-     * the build methods, or it is never found or never shown.
+     * Each key must name a field of ResourceIds.StringIds (resolved by reflection) and match a
+     * branch in one of the build methods, or it is never found or never shown.
      */
     private static final String [] categoryKeys = {
             "animals_birds",

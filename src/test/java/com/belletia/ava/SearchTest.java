@@ -79,6 +79,10 @@ public class SearchTest {
         search(food, "other f");
         assertEquals(List.of("FOOD", "Other food"), shown(food));
 
+        SubstancesMenu drugs = MenusTest.start(SubstancesMenu.class);
+        search(drugs, "controlled");
+        assertEquals(List.of("DRUG & MEDICINE", "Controlled drugs"), shown(drugs));
+
         WeaponMenu weapons = MenusTest.start(WeaponMenu.class);
         search(weapons, "other f");
         assertEquals(List.of(), shown(weapons));
@@ -99,10 +103,6 @@ public class SearchTest {
 
     @Test
     public void apostrophesAreDroppedFromSpecificTags() {
-        SubstancesMenu drugs = MenusTest.start(SubstancesMenu.class);
-        search(drugs, "controlled");
-        assertEquals(List.of("DRUG & MEDICINE", "Controlled drugs"), shown(drugs));
-
         MainMenu menu = MenusTest.start(MainMenu.class);
         search(menu, "owners pet food");
         assertEquals(List.of("PET FOOD", "Pet food"), shown(menu));
