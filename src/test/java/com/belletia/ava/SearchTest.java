@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.speech.RecognizerIntent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.SearchView;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The toolbar's search overlay, SearchAllActivity and the sample search screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,9 +130,29 @@ public class SearchTest {
         assertEquals(List.of("ANIMAL", "Other fish", "FOOD", "Other food"), shown(screen));
     }
 
+    /** Touches the centre of {@code view} through the window, as a finger does, and returns what started. */
+    static Intent touch(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = screen.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
     @Test
-    public void defaultActivityShowsTheSubmittedQueryAndTakesVoiceResults() {
-        DefaultActivity screen = Robolectric.buildActivity(DefaultActivity.class).setup().get();
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mainMenuSearchImageOpensDefaultActivityThatShowsTheQueryAndTakesVoiceResults() {
+        MainMenu menu = MenusTest.start(MainMenu.class);
+        Intent opened = touch(menu, menu.findViewById(R.id.search_imageview));
+        assertEquals(DefaultActivity.class.getName(), opened.getComponent().getClassName());
+        LinearLayout rows = menu.findViewById(R.id.content_linear_layout);
+        assertEquals(AnimalsMenu.class.getName(), touch(menu, rows.getChildAt(0)).getComponent().getClassName());
+
+        DefaultActivity screen = Robolectric.buildActivity(DefaultActivity.class, opened).setup().get();
         MaterialSearchView searchView = search(screen, "");
         Intent voice = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
                 new ArrayList<>(List.of("fresh fruits", "fresh fruit")));
