@@ -1,6 +1,7 @@
 package com.belletia.ava;
 
 import android.app.Activity;
+import android.content.res.XmlResourceParser;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -289,7 +290,7 @@ public class CategoryIndex {
     public ArrayList<CategoryItem> searchCategories(String aPhrase, Activity anActivity, String aCategory) {
         ArrayList<String> matches = new ArrayList<String>();
         int resourceId = -1;
-        XmlPullParser parser = null;
+        XmlResourceParser parser = null;
 
             for (int i = 0; i < categoryKeys.length; i ++) {
                 // A key without a StringIds field yields -1, and getXml fails on that id before the
@@ -416,6 +417,8 @@ public class CategoryIndex {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    parser.close();
                 }
             }
         // Have a list of CategoryItems

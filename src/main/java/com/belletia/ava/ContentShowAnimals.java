@@ -107,11 +107,12 @@ public String cleanTitle(String s)
 }
 
 /**
- * Skips leading tabs and keeps the first line, e.g. "\tCall us\nopen daily" gives "Call us".
+ * Skips leading tabs and line breaks and keeps the first line, e.g. "\n\tCall us\nopen daily" gives
+ * "Call us".
  */
 public String getFirstLine(String s)
 {
-	StringTokenizer st=new StringTokenizer(s,"\t");
+	StringTokenizer st=new StringTokenizer(s,"\t\n");
 	st=new StringTokenizer(st.nextToken(),"\n");
 	return st.nextToken();
 }
@@ -357,16 +358,13 @@ protected void onCreate(Bundle savedInstanceState) {
 				}
 				else if(tag.equals("weblink"))
 				{
-					// The href is stored before the text is read, so its position in links matches
-					// the link row created below.
+					// The href is stored only with its row, so its position in links matches the
+					// row's id; a weblink without an href or without text gets neither.
 					String link=parser.getAttributeValue(null, "href");
-					if(link!=null)
+					eventType=parser.next();
+					if(eventType==XmlPullParser.TEXT && link!=null)
 					{
 						links.add(link);
-					}
-					eventType=parser.next();
-					if(eventType==XmlPullParser.TEXT)
-					{
 						String str=getFirstLine(parser.getText());
 					
 						LinearLayout itemRow=new LinearLayout(this);
@@ -391,10 +389,10 @@ protected void onCreate(Bundle savedInstanceState) {
 						
 						ImageView diffImage=new ImageView(this);
 						diffImage.setPadding((int)(10*sc), 0, 0, 0);
-						// The icon and arrow are chosen by substring tests on the href: "tel"
+						// The icon and arrow are chosen by tests on the href: a "tel:" scheme
 						// gives a call icon, "mailto" an email icon, and anything else a link icon
 						// with a visible arrow.
-						if(link.contains("tel"))
+						if(link.startsWith("tel:"))
 						{
 							diffImage.setImageResource(R.drawable.icon_call);
 						}
@@ -422,7 +420,7 @@ protected void onCreate(Bundle savedInstanceState) {
 						
 						ImageView arrow=new ImageView(this);
 				
-						if(link.contains("tel")||link.contains("mailto"))
+						if(link.startsWith("tel:")||link.contains("mailto"))
 						{
 							arrow.setVisibility(View.INVISIBLE);
 						}
@@ -451,7 +449,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	}
 	catch(Exception e)
 	{
-		
+		e.printStackTrace();
 	}
 	scrollView=(CustomScrollView) findViewById(R.id.CustomScrollView1);
 	titleBar=(LinearLayout) findViewById(R.id.titlebar_ab_detail);

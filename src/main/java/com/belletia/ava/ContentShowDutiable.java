@@ -248,10 +248,10 @@ public class ContentShowDutiable extends Activity {
 						}
 						else if(name.equals("weblink")) {
 							String href = myxml.getAttributeValue(null, "href");
-							if(href != null) links.add(href);
 							
 							eventType = myxml.next();
-							if(eventType == XmlPullParser.TEXT) {
+							if(eventType == XmlPullParser.TEXT && href != null) {
+								links.add(href);
 								String text = firstField(myxml.getText());
 								
 								LinearLayout tmpLayout = new LinearLayout(this);
@@ -283,9 +283,7 @@ public class ContentShowDutiable extends Activity {
 								
 								ImageView linkImage = new ImageView(this);
 								linkImage.setPadding((int)(10*densityFactor), 0, 0, 0);
-								// href is checked for null only before links.add; a weblink tag
-								// without an href reaches here with href null.
-								if(href.contains("tel")) linkImage.setImageResource(R.drawable.icon_call);
+								if(href.startsWith("tel:")) linkImage.setImageResource(R.drawable.icon_call);
 								else if(href.contains("mailto")) linkImage.setImageResource(R.drawable.icon_email);
 								else linkImage.setImageResource(R.drawable.icon_link);
 								linkImage.setLayoutParams(imageParams);
@@ -305,7 +303,7 @@ public class ContentShowDutiable extends Activity {
 								ImageView arrowImage = new ImageView(this);
 								// Call and email links keep an invisible arrow so the text column
 								// keeps the same width as in other links.
-								if(href.contains("tel")||href.contains("mailto")) arrowImage.setVisibility(View.INVISIBLE);
+								if(href.startsWith("tel:")||href.contains("mailto")) arrowImage.setVisibility(View.INVISIBLE);
 								else arrowImage.setImageResource(R.drawable.icon_arrow_rigth);
 								
 								arrowImage.setLayoutParams(arrowParams);
@@ -313,9 +311,8 @@ public class ContentShowDutiable extends Activity {
 								
 								// Link views get ids 100000, 100001, ... in the order their
 								// weblink tags appear, so the click handler can subtract 100000 to
-								// get the index into links. Only tags with an href add to links
-								// while every tag with text adds a view, so an href-less weblink
-								// shifts later ids against the list.
+								// get the index into links. Only tags with both an href and text
+								// add to links and get a view.
 								tmpLayout.setId(100000+linkCount++);
 								tmpLayout.setOnClickListener(new LinkClickListener());
 								tLayout.addView(tmpLayout);
@@ -328,7 +325,9 @@ public class ContentShowDutiable extends Activity {
 				eventType = myxml.next();
 			}
 		}
-		catch(Exception e) {}
+		catch(Exception e) {
+			e.printStackTrace();
+		}
         
         scrollView = (CustomScrollView)findViewById(R.id.CustomScrollView1);
     	
@@ -421,11 +420,12 @@ public class ContentShowDutiable extends Activity {
 	}
 
 	/**
-	 * Keeps the text up to the first tab, then up to the first newline: "Cats\tx" gives "Cats".
+	 * Skips leading tabs and newlines, then keeps the text up to the next tab or newline: "Cats\tx"
+	 * and "\n\tCats\n" give "Cats".
 	 * Empty or all-delimiter text throws.
 	 */
 	public String firstField(String text) {
-		StringTokenizer st = new StringTokenizer(text, "\t");
+		StringTokenizer st = new StringTokenizer(text, "\t\n");
 		String ret = st.nextToken();
 		
 		st = new StringTokenizer(ret, "\n");

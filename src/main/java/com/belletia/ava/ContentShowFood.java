@@ -80,13 +80,13 @@ public class ContentShowFood extends Activity{
 	}
 
 	/**
-	 * Keeps the text before the first tab, then the first line of that, e.g. "Call us\nnow\tx"
-	 * gives "Call us".
+	 * Skips leading tabs and newlines, then keeps the text before the next tab or newline, e.g.
+	 * "Call us\nnow\tx" and "\n\tCall us" give "Call us".
 	 */
 	public String getFirstLine(String line) {
 		
 		
-		StringTokenizer st = new StringTokenizer(line, "\t");
+		StringTokenizer st = new StringTokenizer(line, "\t\n");
 		return new StringTokenizer(st.nextToken(), "\n").nextToken();
 		
 	}
@@ -361,9 +361,8 @@ public class ContentShowFood extends Activity{
 						
 						
 
-						// A super-subtitle with no icon attribute throws a NullPointerException
-						// here, which ends parsing for the rest of the page.
-						if (superSubtitleIconString.contains("cross")) {
+						// A super-subtitle with no icon attribute takes the two-column row below.
+						if (superSubtitleIconString != null && superSubtitleIconString.contains("cross")) {
 
 							String iconName = xpp.getAttributeValue(null, "icon");
 
@@ -596,15 +595,8 @@ public class ContentShowFood extends Activity{
 						
 						
 						
-						// Every href is stored, even if no row is built for it below.
+						// An href is stored only with the row built for it below.
 						String href = xpp.getAttributeValue(null, "href");
-						if(href != null){
-							
-							weblinks.add(href);
-							
-							
-							
-						}
 												
 											
 
@@ -612,7 +604,8 @@ public class ContentShowFood extends Activity{
 					
 					
 
-						if (eventType == XmlPullParser.TEXT) {
+						if (eventType == XmlPullParser.TEXT && href != null) {
+							weblinks.add(href);
 
 							String webLinkText = xpp.getText();
 							// Only the first line before any tab is shown as the label.
@@ -661,10 +654,7 @@ public class ContentShowFood extends Activity{
 							imageLeft.setPadding((int)(10*currentDPUnit), 0, 0, 0);
 						
 
-							// href is read again here, so a weblink tag with text but no href
-							// attribute throws a NullPointerException that the outer catch
-							// swallows, and parsing stops there.
-							if (href.contains("tel")) {
+							if (href.startsWith("tel:")) {
 								imageLeft.setImageResource(R.drawable.icon_call);
 							}
 
@@ -697,7 +687,7 @@ public class ContentShowFood extends Activity{
 							
 							// Phone and mail links keep an invisible right image so the label
 							// stays centred.
-							if(href.contains("tel") || href.contains("mailto")){
+							if(href.startsWith("tel:") || href.contains("mailto")){
 								imageRight.setVisibility(View.INVISIBLE);
 							}
 							else
@@ -733,6 +723,7 @@ public class ContentShowFood extends Activity{
 
 			}
 		} catch (Exception ae1) {
+			ae1.printStackTrace();
 		}
 
 	
@@ -780,9 +771,9 @@ public class ContentShowFood extends Activity{
 
 				Intent intent = null;
 				try {
-					// A null className throws here before the catch, which handles only
-					// ClassNotFoundException.
-					intent = new Intent(this, Class.forName(className));
+					// Without a className, intent stays null and Back only finishes.
+					if (className != null)
+						intent = new Intent(this, Class.forName(className));
 				} catch (ClassNotFoundException e1) {
 					
 					e1.printStackTrace();
@@ -793,7 +784,7 @@ public class ContentShowFood extends Activity{
 			
 			// Backbutton handle at here and call the required activity
 			
-			if(!className.equals("com.belletia.ava.SearchAllActivity"))
+			if(intent != null && !className.equals("com.belletia.ava.SearchAllActivity"))
 				startActivity(intent);
 
 			
@@ -810,7 +801,8 @@ public class ContentShowFood extends Activity{
 
 		Intent intent = null;
 		try {
-			intent = new Intent(this, Class.forName(className));
+			if (className != null)
+				intent = new Intent(this, Class.forName(className));
 		} catch (ClassNotFoundException e1) {
 
 			e1.printStackTrace();
@@ -824,10 +816,10 @@ public class ContentShowFood extends Activity{
 			returnToParent = true;
 		
 		
-			// The null guard comes after Class.forName above has already used className.
+			// Without a className, intent is null and Up only finishes.
 			if(className==null)
 				className = "";
-			if(!className.equals("com.belletia.ava.SearchAllActivity"))
+			if(intent != null && !className.equals("com.belletia.ava.SearchAllActivity"))
 			
 				startActivity(intent);
 		
@@ -859,8 +851,8 @@ public class ContentShowFood extends Activity{
 		@Override
 		public void onClick(View view) {
 			
-			// The view id minus 100000 gives the index into weblinks; this matches only if every
-			// weblink with text also added an href, otherwise the indexes shift.
+			// The view id minus 100000 gives the index into weblinks, as each row added its href
+			// when it was built.
 			int weblinkNumber = view.getId() - 100000;
 			
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(weblinks.get(weblinkNumber)));

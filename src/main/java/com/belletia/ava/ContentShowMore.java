@@ -89,11 +89,12 @@ public class ContentShowMore extends Activity
    	}
    	
    	/**
-   	 * Returns everything before the first tab or newline, so "Call us\tx\ny" gives "Call us". Text
-   	 * made only of tabs or newlines throws NoSuchElementException.
+   	 * Skips leading tabs and newlines and returns what comes before the next one, so "Call us\tx\ny"
+   	 * and "\n\tCall us" give "Call us". Text made only of tabs or newlines throws
+   	 * NoSuchElementException.
    	 */
    	public String getFirstLine(String text){
-		StringTokenizer st = new StringTokenizer(text, "\t"); 
+		StringTokenizer st = new StringTokenizer(text, "\t\n"); 
 	   	String firstLine = st.nextToken();
 		StringTokenizer st2 = new StringTokenizer(firstLine, "\n");
 	   	return  st2.nextToken();
@@ -397,18 +398,15 @@ public class ContentShowMore extends Activity
 					 
 					 else if (name.equals("weblink"))
 					 {
-						 // Only links that have an href attribute are stored, and each one is
-						 // stored in document order.
+						 // Only links that have an href attribute and text are stored, each one
+						 // with its row and in document order.
 						 String url = xpp.getAttributeValue(null, "href");  
-						 
-						 if(url != null){
-							 links.add(url); 
-						 }
 				
 						
 					   	 eventType = xpp.next();
-						 if (eventType == XmlPullParser.TEXT)
+						 if (eventType == XmlPullParser.TEXT && url != null)
 						 {
+							 links.add(url); 
 							String text = xpp.getText();	
 														   
 							String titleStr = getFirstLine(text); 
@@ -443,10 +441,9 @@ public class ContentShowMore extends Activity
 							ImageView iv = new ImageView(this);
 							iv.setPadding((int)(10 * DPIScale), 0, 0, 0);	
 														 
-							// The icon is chosen by substring match, so any URL containing "tel"
-							// gets the call icon, and "mailto" gets the email icon. Any other URL
-							// gets the link icon.
-							if(url.contains("tel")){
+							// A "tel:" URL gets the call icon, and any URL containing "mailto"
+							// gets the email icon. Any other URL gets the link icon.
+							if(url.startsWith("tel:")){
 								iv.setImageResource(R.drawable.icon_call);
 							}
 							
@@ -478,7 +475,7 @@ public class ContentShowMore extends Activity
 						   	ImageView arrowIv = new ImageView(this);						  
 							// For phone and mail links the arrow is kept INVISIBLE, not GONE, so
 							// it still holds its 12% slot and titles line up across rows.
-							if(url.contains("tel") || url.contains("mailto")){
+							if(url.startsWith("tel:") || url.contains("mailto")){
 								arrowIv.setVisibility(View.INVISIBLE);
 							}							
 							else{
@@ -499,14 +496,14 @@ public class ContentShowMore extends Activity
 						 }	
 					 }							
 				}
-	   			// Any parse or layout exception ends the loop silently. Rows already added stay on
-	   			// screen.
+	   			// Any parse or layout exception ends the loop and is printed. Rows already added
+	   			// stay on screen.
 	   			eventType = xpp.next();	   	
 			  }
 		} 
 		
 		catch (Exception e) {
-
+			e.printStackTrace();
 		}
         
         scrollView=(CustomScrollView)findViewById(R.id.CustomScrollView1); 
@@ -590,10 +587,12 @@ public class ContentShowMore extends Activity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         
-    	// The className extra names the activity to return to. If the lookup fails, i stays null.
+    	// The className extra names the activity to return to. If it is missing or the lookup
+    	// fails, i stays null.
     	Intent i = null;
 		try {
-			i = new Intent(this, Class.forName(className));
+			if (className != null)
+				i = new Intent(this, Class.forName(className));
 		} catch (ClassNotFoundException e) {
 			
 			e.printStackTrace();
@@ -605,7 +604,8 @@ public class ContentShowMore extends Activity
             // is still passed to super afterwards.
             case KeyEvent.KEYCODE_BACK:
             
-            	 startActivity(i);	
+            	 if (i != null)
+            		 startActivity(i);	
                  finish();
    
                 break;
@@ -620,7 +620,8 @@ public class ContentShowMore extends Activity
     	
     	Intent i = null;
 		try {
-			i = new Intent(this, Class.forName(className));
+			if (className != null)
+				i = new Intent(this, Class.forName(className));
 		} catch (ClassNotFoundException e) {
 			
 			e.printStackTrace();
@@ -633,7 +634,8 @@ public class ContentShowMore extends Activity
         case android.R.id.home:          
         	
         	 returnToParent=true;
-        	 startActivity(i);
+        	 if (i != null)
+        		 startActivity(i);
              finish();
              status = true;
             

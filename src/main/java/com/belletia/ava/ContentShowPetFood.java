@@ -66,11 +66,11 @@ public class ContentShowPetFood extends Activity {
 	}
 
 	/**
-	 * Keeps only the text before the first tab, then the text before the first newline within
-	 * that. This gives a single-line label when the XML text is indented or spans several lines.
+	 * Skips leading tabs and newlines, then keeps only the text before the next tab or newline.
+	 * This gives a single-line label when the XML text is indented or spans several lines.
 	 */
 	public String firstLine(String string) {
-		StringTokenizer tokenizer = new StringTokenizer(string, "\t");
+		StringTokenizer tokenizer = new StringTokenizer(string, "\t\n");
 		string = tokenizer.nextToken();
 		tokenizer = new StringTokenizer(string, "\n");
 		return tokenizer.nextToken();
@@ -312,13 +312,11 @@ public class ContentShowPetFood extends Activity {
 
 					else if (name.equals("weblink")) {
 						String str = xrp.getAttributeValue(null, "href");
-						if (str != null) {
-							// The href is added before its row is built, so urls and the row ids
-							// stay in the same order while every weblink carries an href.
-							urls.add(str);
-						}
 
-						if (xrp.next() == XmlPullParser.TEXT) {
+						if (xrp.next() == XmlPullParser.TEXT && str != null) {
+							// The href is added as its row is built, so urls and the row ids
+							// stay in the same order.
+							urls.add(str);
 							String txt = xrp.getText();
 							txt = firstLine(txt);
 							LinearLayout layout = new LinearLayout(this);
@@ -350,9 +348,9 @@ public class ContentShowPetFood extends Activity {
 							
 							ImageView iv = new ImageView(this);
 							iv.setPadding((int) (10 * scale), 0, 0, 0);
-							// The icon is chosen by substring, so any href containing "tel" shows
-							// the call icon, and "mailto" shows the email icon.
-							if(str.contains("tel")){
+							// A "tel:" href shows the call icon, and any href containing "mailto"
+							// shows the email icon.
+							if(str.startsWith("tel:")){
 								iv.setImageResource(R.drawable.icon_call);
 							}else if(str.contains("mailto")){
 								iv.setImageResource(R.drawable.icon_email);
@@ -374,7 +372,7 @@ public class ContentShowPetFood extends Activity {
 							layout.addView(body);
 							
 							ImageView iv_right = new ImageView(this);
-							if (str.contains("tel") || str.contains("mailto")) {
+							if (str.startsWith("tel:") || str.contains("mailto")) {
 								// INVISIBLE, unlike GONE, keeps the right column's weight, so the
 								// label stays centred.
 								iv_right.setVisibility(View.INVISIBLE);
@@ -402,6 +400,7 @@ public class ContentShowPetFood extends Activity {
 				event = xrp.next();
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		// set up the floating title bar

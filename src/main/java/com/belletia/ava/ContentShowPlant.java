@@ -58,13 +58,13 @@ public class ContentShowPlant extends Activity
 	}
 	
 	/**
-	 * Keeps only what comes before the first tab, then before the first newline, so indented
-	 * multi-line link text shows as one line. Text that is empty or only tabs throws
+	 * Skips leading tabs and newlines, then keeps only what comes before the next one, so indented
+	 * multi-line link text shows as one line. Text that is empty or only tabs and newlines throws
 	 * NoSuchElementException.
 	 */
 	public String getFirstLine(String s)
 	{
-		s=(String) (new StringTokenizer(s, "\t")).nextToken();
+		s=(String) (new StringTokenizer(s, "\t\n")).nextToken();
 		s=(String) (new StringTokenizer(s, "\n")).nextToken();
 		return s;
 	}
@@ -422,16 +422,12 @@ public class ContentShowPlant extends Activity
 					}
 					else if (name.equals("weblink"))
 					{
-						// A weblink without an href still reaches link.contains below, which
-						// throws on null; the catch around the parse loop then swallows it and
-						// every later element of the document is silently dropped.
+						// Only a weblink with both an href and text is stored and gets a row.
 						String link=parser.getAttributeValue(null, "href");
-						
-						if (link!=null)
-							links.add(link);
 							
-						if (parser.next()==XmlPullParser.TEXT)
+						if (parser.next()==XmlPullParser.TEXT && link!=null)
 						{	
+							links.add(link);
 							text=parser.getText();
 							text=getFirstLine(text);
 							
@@ -460,9 +456,8 @@ public class ContentShowPlant extends Activity
 							
 							imageView=new ImageView(this);
 							imageView.setPadding((int)(10 * scale), 0, 0, 0);
-							// The match is a plain substring test anywhere in the href, not a
-							// scheme check, so any link containing "tel" gets the call icon.
-							if (link.contains("tel"))
+							// A "tel:" link gets the call icon.
+							if (link.startsWith("tel:"))
 							{
 								id=R.drawable.icon_call;
 								imageView.setImageResource(id);
@@ -491,7 +486,7 @@ public class ContentShowPlant extends Activity
 							linkLayout.addView(textView);
 							
 							imageView=new ImageView(this);
-							if (link.contains("tel") || link.contains("mailto"))
+							if (link.startsWith("tel:") || link.contains("mailto"))
 							{
 								// 4 is View.INVISIBLE, so the arrow keeps its space and the label
 								// stays centred for call and email links.
@@ -526,7 +521,9 @@ public class ContentShowPlant extends Activity
 			}
 		}
 		catch (Exception e)
-		{}
+		{
+			e.printStackTrace();
+		}
 		
 		scrollView = (CustomScrollView) findViewById(R.id.CustomScrollView1);
 		titleBar = (LinearLayout) findViewById(R.id.titlebar_ab_detail);
@@ -562,9 +559,9 @@ public class ContentShowPlant extends Activity
 		Intent intent=null;
 		
 		try {
-			// A null targetClassName makes Class.forName throw NullPointerException, which this
-			// catch does not handle.
-			intent = new Intent(this, Class.forName(targetClassName));
+			// Without a targetClassName, intent stays null and Back only finishes.
+			if (targetClassName != null)
+				intent = new Intent(this, Class.forName(targetClassName));
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -574,7 +571,7 @@ public class ContentShowPlant extends Activity
 	        case KeyEvent.KEYCODE_BACK:
 	        	// Returning to the search screen just finishes this one, so its existing instance
 	        	// is reused instead of starting a new one.
-	        	if (!targetClassName.equals("com.belletia.ava.SearchAllActivity"))
+	        	if (intent != null && !targetClassName.equals("com.belletia.ava.SearchAllActivity"))
 	        	{
 	        		startActivity(intent);
 	        	}
@@ -594,7 +591,8 @@ public class ContentShowPlant extends Activity
 		
 		
 		try {
-			intent = new Intent(this, Class.forName(targetClassName));
+			if (targetClassName != null)
+				intent = new Intent(this, Class.forName(targetClassName));
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -604,9 +602,9 @@ public class ContentShowPlant extends Activity
 			case android.R.id.home:
 			{
 				slideFromLeft=true;
-				// The null guard comes after Class.forName already ran with the same value above.
+				// Without a targetClassName, intent is null and Up only finishes.
 				targetClassName = (targetClassName==null) ? "" : targetClassName;
-				if (!targetClassName.equals("com.belletia.ava.SearchAllActivity"))
+				if (intent != null && !targetClassName.equals("com.belletia.ava.SearchAllActivity"))
 	        	{
 				    startActivity(intent);
 	        	}		        
@@ -667,9 +665,7 @@ public class ContentShowPlant extends Activity
 		public void onClick(View v) 
 		{
 			int i=v.getId()-100000;
-			// The index is only valid while every weblink that was clicked also added its href; a
-			// weblink with no href still gets a layout id but adds nothing to links, so later
-			// links shift and the last can run past the end of the list.
+			// Each row's href was added to links as the row got its id, so the index is the row's.
 			String link=links.get(i);
 			Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
 			startActivity(myIntent);

@@ -71,11 +71,11 @@ public class ContentShowSubstances extends Activity{
 	}//getFirste prefix
 	
 	/**
-	 * Returns the first line of the first tab-separated segment; leading tabs and newlines are
-	 * skipped by the tokenizers.
+	 * Returns the first run of text without a tab or newline; leading tabs and newlines are
+	 * skipped.
 	 */
 	public String getFirstLine(String str){
-		StringTokenizer st1 = new StringTokenizer(str,"\t");
+		StringTokenizer st1 = new StringTokenizer(str,"\t\n");
 		
 		return new StringTokenizer(st1.nextToken(),"\n").nextToken();
 	}//getFirst line
@@ -147,7 +147,7 @@ public class ContentShowSubstances extends Activity{
 			eventType = parser.getEventType();
 	        // Every branch that reads text calls next() itself, and the loop calls next() again at
 	        // the bottom, so the event after an element's text is skipped; any exception,
-	        // including a null name, stops the build silently and leaves the rows added so far.
+	        // including a null name, stops the build, is printed and leaves the rows added so far.
 	        while(eventType != XmlPullParser.END_DOCUMENT){
 	        	String name = null;
 	        	switch(eventType){
@@ -330,15 +330,11 @@ public class ContentShowSubstances extends Activity{
 		        		else if(name.equals("weblink")){
 		        			 //set links in global array and set onclick listener
 		        			String url = parser.getAttributeValue(null, "href");
-		        			if(url != null){
-		        				// A weblink with no href adds nothing here, yet the row below
-		        				// still reads url, so a missing href throws and ends the parse
-		        				// through the outer catch.
-		        				links.add(url);
-		        			}
 
 		        			eventType = parser.next();
-		        			if(eventType == XmlPullParser.TEXT){
+		        			if(eventType == XmlPullParser.TEXT && url != null){
+		        				// A weblink without an href or without text adds no URL and no row.
+		        				links.add(url);
 		        				String buff = parser.getText();
 		        				buff = getFirstLine(buff);
 		        				
@@ -368,10 +364,9 @@ public class ContentShowSubstances extends Activity{
 		                		ImageView iv1 = new ImageView(ContentShowSubstances.this);
 		                		iv1.setPadding((int)(10 * scale), 0, 0, 0);
 		                		
-		                		// The icon is picked by a substring test, so any URL containing
-		                		// "tel" or "mailto" anywhere, not only as its scheme, gets the
-		                		// call or email icon.
-		                		if(url.contains("tel")){
+		                		// A "tel:" URL gets the call icon, and one containing "mailto"
+		                		// anywhere gets the email icon.
+		                		if(url.startsWith("tel:")){
 		                			iv1.setImageResource(R.drawable.icon_call);
 		                		}else if(url.contains("mailto")){
 		                			iv1.setImageResource(R.drawable.icon_email);
@@ -398,7 +393,7 @@ public class ContentShowSubstances extends Activity{
 		                		
 		                		// Call and email rows keep an invisible arrow instead of none, so
 		                		// the 0.12 weight slot still holds the text centred.
-		                		if(url.contains("tel") || url.contains("mailto")){
+		                		if(url.startsWith("tel:") || url.contains("mailto")){
 		                			iv2.setVisibility(View.INVISIBLE);
 		                		}else{
 		                			iv2.setImageResource(R.drawable.icon_arrow_rigth);
@@ -409,7 +404,7 @@ public class ContentShowSubstances extends Activity{
 		        		        		        		
 		        		        // Each link row gets id 100000 plus its index in links, so
 		        		        // LinkClickListener can subtract 100000 to find the URL; the ids
-		        		        // and the list stay in step only while every added URL gets a row.
+		        		        // and the list stay in step as every added URL gets a row.
 		        		        ll.setId(100000+linkCount);
 		                		linkCount++;
 		        		        ll.setOnClickListener(new LinkClickListener());
@@ -423,7 +418,7 @@ public class ContentShowSubstances extends Activity{
 		        }//switch
 				eventType = parser.next();
 	        }//while loop                
-        }catch(Exception e){}//over all try catch
+        }catch(Exception e){e.printStackTrace();}//over all try catch
         
         /* color the action bar depending on the list
          * START
@@ -465,11 +460,12 @@ public class ContentShowSubstances extends Activity{
     
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // className comes from the launching intent; if it is null, Class.forName and the equals
-        // check below throw here, unlike in onOptionsItemSelected.
+        // className comes from the launching intent; if it is null, intm stays null and Back only
+        // finishes.
         Intent intm = null;
 		try {
-			intm = new Intent(ContentShowSubstances.this, Class.forName(className));
+			if(className != null)
+				intm = new Intent(ContentShowSubstances.this, Class.forName(className));
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -479,7 +475,7 @@ public class ContentShowSubstances extends Activity{
 				{	
 					// Returning to the search screen only finishes, so a second search activity is
 					// not started on top.
-					if(! className.equals("com.belletia.ava.SearchAllActivity")){
+					if(intm != null && ! className.equals("com.belletia.ava.SearchAllActivity")){
 						ContentShowSubstances.this.startActivity(intm);
 					}//if 
 					finish();					
@@ -494,7 +490,8 @@ public class ContentShowSubstances extends Activity{
     public boolean onOptionsItemSelected(MenuItem item){
 		Intent intm = null;
 		try {
-			intm = new Intent(ContentShowSubstances.this, Class.forName(className));
+			if(className != null)
+				intm = new Intent(ContentShowSubstances.this, Class.forName(className));
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -505,12 +502,11 @@ public class ContentShowSubstances extends Activity{
 	        	// Up navigation always uses the slide-from-left transition in finish().
 	        	this.animateFromLeft = true;
 				
-	        	// The null guard covers only the equals check; the intent above was already built
-	        	// from className.
+	        	// Without a className, intm is null and Up only finishes.
 	        	if(className == null){
 	        		className = "";
 	        	}
-				if(! className.equals("com.belletia.ava.SearchAllActivity")){
+				if(intm != null && ! className.equals("com.belletia.ava.SearchAllActivity")){
 					ContentShowSubstances.this.startActivity(intm);
 				}//if 
 				finish();

@@ -58,7 +58,7 @@ public class ContentShowWeapons extends Activity {
     boolean titleBarShown = false;
 	/**
 	 * Each built weblink row takes this value plus 100000 as its id, and then it goes up by one.
-	 * It equals the row's index in links as long as every weblink carries an href.
+	 * It equals the row's index in links, as a weblink's href is stored only with its row.
 	 */
 	int screenHeight,linkCounter = 0;//linkCounter is a global identifier used to iterate over all links in this node page
 	/**
@@ -106,9 +106,9 @@ public class ContentShowWeapons extends Activity {
   //this method parses out the text of the weblinks we put in our xml string.
     public String parseLinkText(String inputStr)
     {
-    	// Splits on tab first and then on newline (the other order from parseIconName), so "Call
-    	// us\n" gives "Call us".
-    	StringTokenizer StringTokenizer1 = new StringTokenizer(inputStr,"\t"); 
+    	// Skips leading tabs and newlines, then splits on tab or newline, so "Call us\n" and
+    	// "\n\tCall us" give "Call us".
+    	StringTokenizer StringTokenizer1 = new StringTokenizer(inputStr,"\t\n"); 
     		
     	StringTokenizer1 = new StringTokenizer(StringTokenizer1.nextToken(),"\n");
       	
@@ -426,16 +426,13 @@ public class ContentShowWeapons extends Activity {
 					else if (tagName.equals("weblink")) 
 					{
 						
-						// links is appended in document order, so its index must match the
-						// linkCounter value given to the row below.
+						// links is appended in document order with each row, so its index
+						// matches the linkCounter value given to the row below.
 						String linkName = parser.getAttributeValue(null, "href");//get the link string from the file						
-						if(linkName!=null)
+												
+						if(parser.next() == XmlPullParser.TEXT && linkName!=null)//if the next text up is text and not the END_TAG
 						{
 							links.add(linkName);
-						}						
-												
-						if(parser.next() == XmlPullParser.TEXT )//if the next text up is text and not the END_TAG
-						{
 							val = parser.getText();
 							
 							// Text after the first tab or newline is dropped.
@@ -473,9 +470,9 @@ public class ContentShowWeapons extends Activity {
 						
 							linkIcon.setPadding((int)(10*scaleFactor), 0, 0,0);
 							
-							// These are substring tests, so "tel" is checked first and a URL
-							// containing both gets the call icon.
-							if(linkName.contains("tel"))
+							// A "tel:" URL gets the call icon, and one containing "mailto" the
+							// email icon.
+							if(linkName.startsWith("tel:"))
 							{
 								linkIcon.setImageResource(R.drawable.icon_call);
 							}
@@ -505,7 +502,7 @@ public class ContentShowWeapons extends Activity {
 							
 							ImageView arrow_view = new ImageView(this);
 							
-							if(linkName.contains("tel") || linkName.contains("mailto"))
+							if(linkName.startsWith("tel:") || linkName.contains("mailto"))
 							{
 								// INVISIBLE still takes up its 0.12 weight, so the text stays
 								// centred when the arrow is hidden.
@@ -543,7 +540,7 @@ public class ContentShowWeapons extends Activity {
 		} 
 		catch (Exception e) 
 		{
-			
+			e.printStackTrace();
 		}
 		
 		//our ScrollView that recognizes scrolling to make the TitleBar come into view
@@ -638,9 +635,10 @@ public class ContentShowWeapons extends Activity {
 	{
 		Intent caller_intent = null;
 		try {
-			// The caller intent is built before the key is checked; if the class is not found, it
-			// stays null.
-			caller_intent = new Intent(this,Class.forName(className));
+			// The caller intent is built before the key is checked; if the class is missing or not
+			// found, it stays null.
+			if(className != null)
+				caller_intent = new Intent(this,Class.forName(className));
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -656,7 +654,7 @@ public class ContentShowWeapons extends Activity {
 					className = "";
 				}				
 				// The search activity is not started again; this page just finishes.
-				if(!className.equals("com.belletia.ava.SearchAllActivity")) 
+				if(caller_intent != null && !className.equals("com.belletia.ava.SearchAllActivity")) 
 				{
 					startActivity(caller_intent);
 				}
@@ -674,7 +672,8 @@ public class ContentShowWeapons extends Activity {
 		boolean hasHandledEvent; 
 		Intent caller_intent = null;
 		try {
-			caller_intent = new Intent(this,Class.forName(className));
+			if(className != null)
+				caller_intent = new Intent(this,Class.forName(className));
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -688,7 +687,7 @@ public class ContentShowWeapons extends Activity {
 				{
 					className = "";
 				}
-				if(!className.equals("com.belletia.ava.SearchAllActivity")) 
+				if(caller_intent != null && !className.equals("com.belletia.ava.SearchAllActivity")) 
 				{
 					startActivity(caller_intent);
 				}

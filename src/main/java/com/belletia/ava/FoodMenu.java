@@ -398,8 +398,7 @@ public class FoodMenu extends AppCompatActivity {
                     intent.putExtra("itemListName", "food_seafood_crabmeat");
                     intent.putExtra("className", "com.belletia.ava.FoodMenu");
                     startActivity(intent);
-                    // This row logs the same screen name as "Other food" (row 11).
-                    tracker.a("&cd", "and_food_frozen");
+                    tracker.a("&cd", "and_food_crabmeat");
                     tracker.a(z.b().a());
                     finish();
                     break;

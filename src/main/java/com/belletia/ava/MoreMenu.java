@@ -170,7 +170,7 @@ public class MoreMenu extends AppCompatActivity {
 					startActivity(webIntent);
 					
 					// For analytics
-					 analytics.a("&cd","and_travel_ava");
+					 analytics.a("&cd","and_more_feedback");
 					 analytics.a(z.b().a());
 					break;
 					 
@@ -273,8 +273,9 @@ public class MoreMenu extends AppCompatActivity {
     		switch(keyCode) {
     			//Count that back button is clicked
     			case KeyEvent.KEYCODE_BACK:
-    				// Back always starts a fresh MainMenu and closes this screen. slideFromLeft is
-    				// not reset here, so the exit animation keeps its last value.
+    				// Back always starts a fresh MainMenu and closes this screen with the backward
+    				// slide.
+    				slideFromLeft = true;
     				startActivity(mainMenuIntent);
     				finish();    		
     			break;

@@ -100,9 +100,9 @@ public class PetFoodMenu extends Activity {
 	class PetFoodItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				  // Only position 0 responds. It opens the pet-food content list, and taps on
-				  // position 1 do nothing.
-				  if (position == 0) {
+				  // Only the "Pet Food" row, position 1, responds. It opens the pet-food content
+				  // list, and taps on position 0 do nothing.
+				  if (position == 1) {
 					// Open a new activity
 					Intent listIntent = new Intent (PetFoodMenu.this, ContentShowPetFood.class);
 					slideFromLeft = false;

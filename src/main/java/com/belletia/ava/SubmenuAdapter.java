@@ -164,7 +164,7 @@ public class SubmenuAdapter extends BaseAdapter {
 		Typeface tfRegular = Typeface.createFromAsset(context.getAssets(), "font/Roboto_Regular.ttf");
 
 		// Styling happens only when a view is inflated; a recycled view keeps its type's styling
-		// and only gets new text.
+		// and gets new text and, for a normal row, the active background's height.
 		if (someView == null) {
 			holder = new ViewHolder();
 			switch (type) {
@@ -221,6 +221,9 @@ public class SubmenuAdapter extends BaseAdapter {
 		}
 
 		holder.title.setText(items.get(position));
+		if (type == 0) {
+			someView.findViewById(R.id.backgroundActive_item_more).setScaleY(position >= items.size() - 1 ? (float) .5003 : 1);
+		}
 
 		// Only normal and highlighted rows set iconImage, so headers and subitems skip icon
 		// handling.

@@ -228,7 +228,8 @@ public class SubmenuAdapter2 extends BaseAdapter {
                     viewHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                     viewHolder.icon = (ImageView) convertView.findViewById(R.id.imageView_submenu);
                     // Colour, typeface and the active background are set only when a row is
-                    // inflated; a recycled view keeps what it had when it was first built.
+                    // inflated; a recycled view keeps them, but its background height is set
+                    // below for its new position.
                     convertView.setBackgroundColor(itemColors[colorScheme]);
                     // The last row gets a half-height active background
                     if (position >= iconIds.size() - 1) {
@@ -282,6 +283,9 @@ public class SubmenuAdapter2 extends BaseAdapter {
         // Runs for new and recycled views alike, so a reused view always shows this position's
         // label even though some cases already set it.
         viewHolder.title.setText(labels.get(position));
+        if (rowType == TYPE_ITEM) {
+            convertView.findViewById(R.id.backgroundActive).setScaleY(position >= iconIds.size() - 1 ? 0.5003f : 1);
+        }
 
         // Only item and icon rows have an icon in their holder; header holders keep it null and
         // skip this, which is why their null iconIds entries are never unboxed.

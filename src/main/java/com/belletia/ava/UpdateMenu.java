@@ -173,8 +173,7 @@ public class UpdateMenu extends AppCompatActivity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// The screen name sent here is the same one WeaponMenu sends for this event.
-		analyticsTracker.a("&cd", "and_weapons");
+		analyticsTracker.a("&cd", "and_travel");
 		analyticsTracker.a(z.b().a());
 	}
 

@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.util.Xml;
+import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.StringReader;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 /** The eight ContentShow screens render their XML pages, open links and return to their caller. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +38,32 @@ public class ContentPagesTest {
     static <T extends Activity> T open(Class<T> screen, String page, String caller) {
         Intent intent = new Intent().putExtra("itemListName", page).putExtra("className", caller);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens the screen with no caller, its page read from {@code xml} in place of animals_birds. */
+    static <T extends Activity> T openXml(Class<T> screen, String xml) {
+        Intent intent = new Intent().putExtra("itemListName", "animals_birds");
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        Resources app = controller.get().getResources();
+        ReflectionHelpers.setField(ContextThemeWrapper.class, controller.get(), "mResources",
+                new Resources(app.getAssets(), app.getDisplayMetrics(), app.getConfiguration()) {
+                    @Override
+                    public XmlResourceParser getXml(int id) {
+                        if (id != ResourceIds.StringIds.animals_birds) {
+                            return super.getXml(id);
+                        }
+                        XmlPullParser parser = Xml.newPullParser();
+                        try {
+                            parser.setInput(new StringReader(xml));
+                        } catch (XmlPullParserException e) {
+                            throw new AssertionError(e);
+                        }
+                        return (XmlResourceParser) Proxy.newProxyInstance(getClass().getClassLoader(),
+                                new Class<?>[] {XmlResourceParser.class}, (proxy, method, args) -> XmlPullParser.class
+                                        .getMethod(method.getName(), method.getParameterTypes()).invoke(parser, args));
+                    }
+                });
+        return controller.setup().get();
     }
 
     static void collect(View view, List<String> texts, List<ImageView> images) {
@@ -133,6 +169,41 @@ public class ContentPagesTest {
                 "MORE", "About the app");
         assertEquals(Custom_webview.class.getName(), link.getComponent().getClassName());
         assertEquals("mailto:enquiries@example.com", link.getStringExtra("url"));
+    }
+
+    @Test
+    public void linksWithoutAnAddressOrWithIndentedTextAndNotesWithoutAnIconLeaveTheRestOfEachPage() {
+        String page = "<contents><title>Page</title><super-subtitle>Note</super-subtitle>"
+                + "<weblink>No address</weblink><weblink href=\"https://example.com/a\">\n\t\tIndented\n\t</weblink>"
+                + "<body>After the links</body></contents>";
+        for (Class<? extends Activity> screen : List.of(ContentShowAnimals.class, ContentShowDutiable.class,
+                ContentShowFood.class, ContentShowMore.class, ContentShowPetFood.class, ContentShowPlant.class,
+                ContentShowSubstances.class, ContentShowWeapons.class)) {
+            Activity shown = openXml(screen, page);
+            List<String> texts = new ArrayList<>();
+            collect(shown.findViewById(R.id.mainbody_detail), texts, new ArrayList<>());
+            assertEquals(screen.getSimpleName(), List.of("Page", "Note", "Indented", "After the links"), texts);
+            shown.findViewById(100000).performClick();
+            Intent link = shadowOf(shown).getNextStartedActivity();
+            String address = screen == ContentShowMore.class ? link.getStringExtra("url") : link.getDataString();
+            assertEquals(screen.getSimpleName(), "https://example.com/a", address);
+        }
+    }
+
+    @Test
+    public void withoutACallerBackAndUpOnlyCloseThePage() {
+        for (Class<? extends Activity> screen : List.of(ContentShowFood.class, ContentShowMore.class,
+                ContentShowPlant.class, ContentShowSubstances.class, ContentShowWeapons.class)) {
+            Activity back = openXml(screen, "<contents/>");
+            back.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertNull(screen.getSimpleName(), shadowOf(back).getNextStartedActivity());
+            assertTrue(screen.getSimpleName(), back.isFinishing());
+
+            Activity up = openXml(screen, "<contents/>");
+            shadowOf(up).clickMenuItem(android.R.id.home);
+            assertNull(screen.getSimpleName(), shadowOf(up).getNextStartedActivity());
+            assertTrue(screen.getSimpleName(), up.isFinishing());
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.belletia.ava;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,8 +146,10 @@ public class MenusTest {
                 "com.belletia.ava.SubstancesMenu");
         assertOpens(tapRow(start(WeaponMenu.class), 2), ContentShowWeapons.class, "weapons_prohibited",
                 "com.belletia.ava.WeaponMenu");
-        assertOpens(tapRow(start(PetFoodMenu.class), 0), ContentShowPetFood.class, "petfood_content",
+        assertEquals("Pet Food", label(start(PetFoodMenu.class), 1, R.id.textView_submenu));
+        assertOpens(tapRow(start(PetFoodMenu.class), 1), ContentShowPetFood.class, "petfood_content",
                 "com.belletia.ava.PetFoodMenu");
+        assertNull(tapRow(start(PetFoodMenu.class), 0));
     }
 
     @Test
@@ -157,6 +160,13 @@ public class MenusTest {
         assertEquals(Custom_webview.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://www.sfa.gov.sg/newsroom", intent.getStringExtra("url"));
         assertFalse(menu.isFinishing());
+
+        // the last row's view, recycled for the first row, gives up its half-height background
+        ListView list = menu.findViewById(R.id.listview_submenu);
+        View last = list.getAdapter().getView(1, null, list);
+        assertEquals(0.5003f, last.findViewById(R.id.backgroundActive_item_more).getScaleY(), 0);
+        View first = list.getAdapter().getView(0, last, list);
+        assertEquals(1f, first.findViewById(R.id.backgroundActive_item_more).getScaleY(), 0);
     }
 
     @Test
