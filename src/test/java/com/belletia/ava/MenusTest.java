@@ -146,10 +146,11 @@ public class MenusTest {
                 "com.belletia.ava.SubstancesMenu");
         assertOpens(tapRow(start(WeaponMenu.class), 2), ContentShowWeapons.class, "weapons_prohibited",
                 "com.belletia.ava.WeaponMenu");
-        assertEquals("Pet Food", label(start(PetFoodMenu.class), 1, R.id.textView_submenu));
-        assertOpens(tapRow(start(PetFoodMenu.class), 1), ContentShowPetFood.class, "petfood_content",
+        PetFoodMenu petFood = start(PetFoodMenu.class);
+        assertEquals("Pet Food", label(petFood, 1, R.id.textView_submenu));
+        assertNull(tapRow(petFood, 0));
+        assertOpens(tapRow(petFood, 1), ContentShowPetFood.class, "petfood_content",
                 "com.belletia.ava.PetFoodMenu");
-        assertNull(tapRow(start(PetFoodMenu.class), 0));
     }
 
     @Test
