@@ -11,8 +11,13 @@ import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 import android.widget.Toast;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 
@@ -35,8 +40,8 @@ public class LocationChecker extends Service {
 
     private ArrayList<Checkpoint> checkpoints;
     private LocationRequest locationRequest;
-    private com.google.android.gms.location.d locationCallback;
-    private com.google.android.gms.location.b_2 locationClient;
+    private LocationCallback locationCallback;
+    private FusedLocationProviderClient locationClient;
 
     private Location lastKnownLocation;
     private Location currentLocation;
@@ -61,12 +66,12 @@ public class LocationChecker extends Service {
     private void requestLastLocation() {
 
         try {
-            locationClient.c()
-                    .a(new com.google.android.gms.d.b_2<Location>() {
+            locationClient.getLastLocation()
+                    .addOnCompleteListener(new OnCompleteListener<Location>() {
                         @Override
-                        public void a(com.google.android.gms.d.d<Location> task) {
-                            if (task.a() && task.b() != null) {
-                                lastKnownLocation = task.b();
+                        public void onComplete(Task<Location> task) {
+                            if (task.isSuccessful() && task.getResult() != null) {
+                                lastKnownLocation = task.getResult();
                             } else {
                                 Timber.w("Failed to get location.");
                             }
@@ -91,13 +96,13 @@ public class LocationChecker extends Service {
     private void requestLocationUpdates() {
         locationRequest = new LocationRequest();
         // Both calls take milliseconds: the default interval, then the current value.
-        locationRequest.a((long) defaultIntervalMillis);
-        locationRequest.b(currentIntervalMillis);
+        locationRequest.setInterval(defaultIntervalMillis);
+        locationRequest.setFastestInterval(currentIntervalMillis);
         // high accuracy priority
-        locationRequest.a(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         try {
-            locationClient.a(locationRequest, locationCallback, Looper.myLooper());
+            locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
         } catch (SecurityException e) {
             Timber.e("Lost location permission. Could not request updates. " + e);
         }
@@ -141,7 +146,7 @@ public class LocationChecker extends Service {
             for (Checkpoint x : checkpoints) {
                 double distance = distanceBetween(currentLocation.getLatitude(), currentLocation.getLongitude(), x.getLatitude(), x.getLongitude());
                 Timber.d(
-                        "isInRange: You're in checkpoint range!"+ x.getName() + " = " + distance + " meters", new Object[0]
+                        "isInRange: You're in checkpoint range!"+ x.getName() + " = " + distance + " meters"
                 );
 
                 if (distance < nearestDistance) {
@@ -161,10 +166,10 @@ public class LocationChecker extends Service {
                 currentIntervalMillis = 43200000;
                 // This changes the request object only. It is not registered again with the
                 // location client here.
-                locationRequest.b(currentIntervalMillis);
+                locationRequest.setFastestInterval(currentIntervalMillis);
             } else {
                 currentIntervalMillis = 1800000;
-                locationRequest.b(currentIntervalMillis);
+                locationRequest.setFastestInterval(currentIntervalMillis);
             }
 
         } else {
@@ -185,16 +190,17 @@ public class LocationChecker extends Service {
 
         Timber.d("LocationChecker");
 
-        locationClient = com.google.android.gms.location.f.a(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
 
-        locationCallback = new com.google.android.gms.location.d() {
+        locationCallback = new LocationCallback() {
             @Override
-            public void a(LocationResult result) {
+            public void onLocationResult(LocationResult result) {
 
-                super.a(result);
+                super.onLocationResult(result);
 
-                // result.a() is dereferenced without a null check before handleLocation runs.
-                lastKnownLocation = result.a();
+                // result.getLastLocation() is dereferenced without a null check before
+                // handleLocation runs.
+                lastKnownLocation = result.getLastLocation();
                 Timber.i(lastKnownLocation.toString());
 
                 handleLocation(lastKnownLocation);
@@ -207,12 +213,12 @@ public class LocationChecker extends Service {
         requestLocationUpdates();
         requestLastLocation();
 
-        Timber.d("onCreate: service created", new Object[0]);
+        Timber.d("onCreate: service created");
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Timber.d("onStartCommand: service started", new Object[0]);
+        Timber.d("onStartCommand: service started");
         // If the system kills the service, it is not restarted automatically.
         return START_NOT_STICKY;
     }
@@ -222,7 +228,7 @@ public class LocationChecker extends Service {
         try {
             // Unregisters the callback so no further updates reach this service once it is
             // destroyed.
-            locationClient.a(locationCallback);
+            locationClient.removeLocationUpdates(locationCallback);
             stopSelf();
         } catch (SecurityException e) {
             Timber.e("Lost location permission. Could not remove updates. " + e);

@@ -1,25 +1,27 @@
 /*
- * Stand-in for the fused location provider's request: a(long) sets the interval, b(long) the
- * fastest interval and a(int) the priority (100 is high accuracy).
+ * Stand-in for the fused location provider's request: the interval, the fastest interval and the
+ * priority.
  */
 package com.google.android.gms.location;
 
 public class LocationRequest {
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
+
     long interval;
     long fastestInterval;
     int priority;
 
-    public LocationRequest a(long millis) {
+    public LocationRequest setInterval(long millis) {
         interval = millis;
         return this;
     }
 
-    public LocationRequest b(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         fastestInterval = millis;
         return this;
     }
 
-    public LocationRequest a(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }

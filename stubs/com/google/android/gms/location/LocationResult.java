@@ -1,5 +1,5 @@
 /*
- * Stand-in for the fused location provider's result: a() is the last location.
+ * Stand-in for the fused location provider's result: getLastLocation() is the last location.
  */
 package com.google.android.gms.location;
 
@@ -12,7 +12,7 @@ public class LocationResult {
         this.location = location;
     }
 
-    public Location a() {
+    public Location getLastLocation() {
         return location;
     }
 }

@@ -6,8 +6,8 @@ package com.google.android.gms.location;
 
 import android.content.Context;
 
-public class f {
-    public static b_2 a(Context context) {
-        return new b_2(context);
+public class LocationServices {
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient(context);
     }
 }

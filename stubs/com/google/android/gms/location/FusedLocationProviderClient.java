@@ -1,7 +1,7 @@
 /*
- * Stand-in for the fused location client, over android.location.LocationManager: c() gives a
- * task of the newest last known location, a(request, callback, looper) delivers updates to the
- * callback and a(callback) removes them.
+ * Stand-in for the fused location client, over android.location.LocationManager: getLastLocation()
+ * gives a task of the newest last known location, requestLocationUpdates delivers updates to the
+ * callback and removeLocationUpdates removes them.
  */
 package com.google.android.gms.location;
 
@@ -11,21 +11,21 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import com.google.android.gms.d.d;
-import com.google.android.gms.d.e;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class b_2 {
+public class FusedLocationProviderClient {
     private final LocationManager locationManager;
-    private final Map<com.google.android.gms.location.d, LocationListener> listeners = new HashMap<>();
+    private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
-    b_2(Context context) {
+    FusedLocationProviderClient(Context context) {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    public d<Location> c() {
+    public Task<Location> getLastLocation() {
         Location newest = null;
         for (String provider : locationManager.getProviders(true)) {
             Location location = locationManager.getLastKnownLocation(provider);
@@ -33,24 +33,24 @@ public class b_2 {
                 newest = location;
             }
         }
-        e<Location> completion = new e<>();
-        completion.a(newest);
-        return completion.a();
+        TaskCompletionSource<Location> completion = new TaskCompletionSource<>();
+        completion.setResult(newest);
+        return completion.getTask();
     }
 
-    public void a(LocationRequest request, final com.google.android.gms.location.d callback, Looper looper) {
+    public void requestLocationUpdates(LocationRequest request, final LocationCallback callback, Looper looper) {
         LocationListener listener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
-                callback.a(new LocationResult(location));
+                callback.onLocationResult(new LocationResult(location));
             }
         };
         listeners.put(callback, listener);
-        String provider = request.priority == 100 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
+        String provider = request.priority == LocationRequest.PRIORITY_HIGH_ACCURACY ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
         locationManager.requestLocationUpdates(provider, request.interval, 0, listener, looper);
     }
 
-    public void a(com.google.android.gms.location.d callback) {
+    public void removeLocationUpdates(LocationCallback callback) {
         LocationListener listener = listeners.remove(callback);
         if (listener != null) {
             locationManager.removeUpdates(listener);
