@@ -28,18 +28,19 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.ai;
-import com.google.a.a.a.l;
-import com.google.a.a.a.z;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import java.util.ArrayList;
 
 public class AnimalsMenu extends AppCompatActivity {
     /**
-     * Obtained in onCreate; every hit first sets the "&cd" key and then sends z.b().a().
+     * Obtained in onCreate; every hit first sets the "&cd" key and then sends
+     * MapBuilder.createAppView().build().
      */
-    ai analytics;
+    Tracker analytics;
     SubmenuAdapter2 menuAdapter;
     private RelativeLayout searchContainer;
     private MaterialSearchView searchView;
@@ -69,8 +70,8 @@ public class AnimalsMenu extends AppCompatActivity {
                 AnimalsMenu.this.startActivity(wildlifeProduct);
                 // The screen name is set to the destination's key before the hit, so the hit is
                 // tagged with the chosen row.
-                AnimalsMenu.this.analytics.a("&cd", "and_animals_wildlife");
-                AnimalsMenu.this.analytics.a(z.b().a());
+                AnimalsMenu.this.analytics.set("&cd", "and_animals_wildlife");
+                AnimalsMenu.this.analytics.send(MapBuilder.createAppView().build());
                 // finish() runs after returningToMain was cleared, so the forward transition
                 // plays.
                 AnimalsMenu.this.finish();
@@ -81,8 +82,8 @@ public class AnimalsMenu extends AppCompatActivity {
                 birds.putExtra("itemListName", "animals_birds");
                 birds.putExtra("className", "com.belletia.ava.AnimalsMenu");
                 AnimalsMenu.this.startActivity(birds);
-                AnimalsMenu.this.analytics.a("&cd", "and_animals_birds");
-                AnimalsMenu.this.analytics.a(z.b().a());
+                AnimalsMenu.this.analytics.set("&cd", "and_animals_birds");
+                AnimalsMenu.this.analytics.send(MapBuilder.createAppView().build());
                 AnimalsMenu.this.finish();
             }
             if (index == 2) {
@@ -105,8 +106,8 @@ public class AnimalsMenu extends AppCompatActivity {
                 mammals.putExtra("itemListName", "animals_orn_small_mammals");
                 mammals.putExtra("className", "com.belletia.ava.AnimalsMenu");
                 AnimalsMenu.this.startActivity(mammals);
-                AnimalsMenu.this.analytics.a("&cd", "and_animals_mammals");
-                AnimalsMenu.this.analytics.a(z.b().a());
+                AnimalsMenu.this.analytics.set("&cd", "and_animals_mammals");
+                AnimalsMenu.this.analytics.send(MapBuilder.createAppView().build());
                 AnimalsMenu.this.finish();
             }
         }
@@ -130,7 +131,7 @@ public class AnimalsMenu extends AppCompatActivity {
         this.searchContainer = (RelativeLayout) findViewById(R.id.search_container);
         SpannableString spelledCorrectlyString = new SpannableString("  ANIMALS");
         spelledCorrectlyString.setSpan(new CustomTypefaceSpan(this, "Roboto_BoldCondensed.ttf"), 0, spelledCorrectlyString.length(), 33);
-        this.analytics = l.a(this);
+        this.analytics = EasyTracker.getInstance(this);
         // The font is loaded from assets/font and applied to the toolbar title text view.
         Typeface typeface = Typeface.createFromAsset(getAssets(), "font/Roboto_BoldCondensed.ttf");
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
@@ -294,7 +295,7 @@ public class AnimalsMenu extends AppCompatActivity {
         super.onStart();
         // The screen hit is sent on every onStart, so it repeats when the activity becomes visible
         // again.
-        this.analytics.a("&cd", "and_animals");
-        this.analytics.a(z.b().a());
+        this.analytics.set("&cd", "and_animals");
+        this.analytics.send(MapBuilder.createAppView().build());
     }
 }

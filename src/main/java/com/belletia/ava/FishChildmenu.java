@@ -15,8 +15,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.l;
-import com.google.a.a.a.z;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * Submenu listing ornamental aquatic animals; each row opens ContentShowAnimals with a content
@@ -33,7 +33,7 @@ public class FishChildmenu extends AppCompatActivity
 	SubmenuAdapter2 adapter;
 	ListView listView;
 	
-	com.google.a.a.a.ai tracker;
+	com.google.analytics.tracking.android.Tracker tracker;
 
 
 	@Override
@@ -78,7 +78,7 @@ public class FishChildmenu extends AppCompatActivity
 		});
 
 		// The tracker is created here and used in onStart, so onCreate must assign it first.
-		tracker = l.a(this);
+		tracker = EasyTracker.getInstance(this);
 
 		((RelativeLayout) findViewById(R.id.layout1_submenu)).setBackgroundColor(0xFF4EB7F1);
 
@@ -150,8 +150,8 @@ public class FishChildmenu extends AppCompatActivity
 				startActivity(intent);
 				// Records the screen name, then sends a screen-view hit. The two calls must stay
 				// in this order.
-				tracker.a("&cd", "and_animals_fish_asian");
-				tracker.a(z.b().a());
+				tracker.set("&cd", "and_animals_fish_asian");
+				tracker.send(MapBuilder.createAppView().build());
 
 				finish();
 			}
@@ -166,8 +166,8 @@ public class FishChildmenu extends AppCompatActivity
 				intent.putExtra("className", "com.belletia.ava.FishChildmenu");
 
 				startActivity(intent);
-				tracker.a("&cd", "and_animals_fish_giant");
-				tracker.a(z.b().a());
+				tracker.set("&cd", "and_animals_fish_giant");
+				tracker.send(MapBuilder.createAppView().build());
 
 				finish();
 			}
@@ -182,8 +182,8 @@ public class FishChildmenu extends AppCompatActivity
 				intent.putExtra("className", "com.belletia.ava.FishChildmenu");
 
 				startActivity(intent);
-				tracker.a("&cd", "and_animals_fish_hard");
-				tracker.a(z.b().a());
+				tracker.set("&cd", "and_animals_fish_hard");
+				tracker.send(MapBuilder.createAppView().build());
 
 				finish();
 			}
@@ -198,8 +198,8 @@ public class FishChildmenu extends AppCompatActivity
 				intent.putExtra("className", "com.belletia.ava.FishChildmenu");
 
 				startActivity(intent);
-				tracker.a("&cd", "and_animals_fish_kois");
-				tracker.a(z.b().a());
+				tracker.set("&cd", "and_animals_fish_kois");
+				tracker.send(MapBuilder.createAppView().build());
 
 				finish();
 			}
@@ -214,8 +214,8 @@ public class FishChildmenu extends AppCompatActivity
 				intent.putExtra("className", "com.belletia.ava.FishChildmenu");
 
 				startActivity(intent);
-				tracker.a("&cd", "and_animals_fish_marine");
-				tracker.a(z.b().a());
+				tracker.set("&cd", "and_animals_fish_marine");
+				tracker.send(MapBuilder.createAppView().build());
 
 				finish();
 			}
@@ -230,8 +230,8 @@ public class FishChildmenu extends AppCompatActivity
 				intent.putExtra("className", "com.belletia.ava.FishChildmenu");
 
 				startActivity(intent);
-				tracker.a("&cd", "and_animals_fish_other");
-				tracker.a(z.b().a());
+				tracker.set("&cd", "and_animals_fish_other");
+				tracker.send(MapBuilder.createAppView().build());
 
 				finish();
 			}
@@ -246,8 +246,8 @@ public class FishChildmenu extends AppCompatActivity
 				intent.putExtra("className", "com.belletia.ava.FishChildmenu");
 
 				startActivity(intent);
-				tracker.a("&cd", "and_animals_fish_seahorse");
-				tracker.a(z.b().a());
+				tracker.set("&cd", "and_animals_fish_seahorse");
+				tracker.send(MapBuilder.createAppView().build());
 
 				finish();
 			}				
@@ -306,8 +306,8 @@ public class FishChildmenu extends AppCompatActivity
 		super.onStart();	
 
 		// Runs on every start, including returning to this screen, so each visit is recorded.
-		tracker.a("&cd", "and_animals_fish");		
-		tracker.a(z.b().a());
+		tracker.set("&cd", "and_animals_fish");		
+		tracker.send(MapBuilder.createAppView().build());
 	}
 	
 }

@@ -12,8 +12,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.l;
-import com.google.a.a.a.z;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * Country picker for importing cats and dogs. Each country is routed to one of several content
@@ -32,7 +32,7 @@ public class FlagChildmenu extends AppCompatActivity
 	boolean returningToParent = true;
 	String categoryTitle;
 
-	com.google.a.a.a.ai tracker;
+	com.google.analytics.tracking.android.Tracker tracker;
 
 
 	@Override
@@ -97,7 +97,7 @@ public class FlagChildmenu extends AppCompatActivity
 		categoryTitle = "CATS & DOGS";
 
 		// Assigned before onStart uses it.
-		tracker = l.a(this);
+		tracker = EasyTracker.getInstance(this);
 
 		((RelativeLayout) findViewById(R.id.layout1_submenu)).setBackgroundColor(0xFF4EB7F1);
 
@@ -216,8 +216,8 @@ public class FlagChildmenu extends AppCompatActivity
 		super.onStart();
 
 		// Sent on every start, so each visit to the list is recorded.
-		tracker.a("&cd", "and_animals_dogs");		
-		tracker.a(z.b().a());
+		tracker.set("&cd", "and_animals_dogs");		
+		tracker.send(MapBuilder.createAppView().build());
 	}
 
 	/**
@@ -250,8 +250,8 @@ public class FlagChildmenu extends AppCompatActivity
 
 				startActivity(intent);
 				// The tracker records the group letter, not the individual country.
-				tracker.a("&cd", "and_animals_dogs_a");		
-				tracker.a(z.b().a());
+				tracker.set("&cd", "and_animals_dogs_a");		
+				tracker.send(MapBuilder.createAppView().build());
 
 				finish();
 			}
@@ -273,8 +273,8 @@ public class FlagChildmenu extends AppCompatActivity
 				intent.putExtra("countryName", countries[index]);
 
 				startActivity(intent);
-				tracker.a("&cd", "and_animals_dogs_b");		
-				tracker.a(z.b().a());
+				tracker.set("&cd", "and_animals_dogs_b");		
+				tracker.send(MapBuilder.createAppView().build());
 
 				finish();
 			}
@@ -295,8 +295,8 @@ public class FlagChildmenu extends AppCompatActivity
 				intent.putExtra("countryName", countries[index]);
 
 				startActivity(intent);
-				tracker.a("&cd", "and_animals_dogs_c");		
-				tracker.a(z.b().a());
+				tracker.set("&cd", "and_animals_dogs_c");		
+				tracker.send(MapBuilder.createAppView().build());
 
 				finish();
 			}
@@ -314,8 +314,8 @@ public class FlagChildmenu extends AppCompatActivity
 				intent.putExtra("countryName", countries[index]);
 
 				startActivity(intent);
-				tracker.a("&cd", "and_animals_dogs_c_germany");		
-				tracker.a(z.b().a());
+				tracker.set("&cd", "and_animals_dogs_c_germany");		
+				tracker.send(MapBuilder.createAppView().build());
 
 				finish();
 			}
@@ -331,8 +331,8 @@ public class FlagChildmenu extends AppCompatActivity
 				intent.putExtra("showCountry", true);
 				intent.putExtra("countryName", countries[index]);
 				startActivity(intent);
-				tracker.a("&cd", "and_animals_dogs_d");		
-				tracker.a(z.b().a());
+				tracker.set("&cd", "and_animals_dogs_d");		
+				tracker.send(MapBuilder.createAppView().build());
 
 				finish();
 			}				

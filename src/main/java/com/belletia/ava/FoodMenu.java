@@ -20,9 +20,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.ai;
-import com.google.a.a.a.l;
-import com.google.a.a.a.z;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class FoodMenu extends AppCompatActivity {
 
     ListView submenuList;
     SubmenuAdapter2 submenuAdapter;
-    ai tracker;
+    Tracker tracker;
 
     private MaterialSearchView searchView;
     private RelativeLayout searchContainer;
@@ -68,7 +68,7 @@ public class FoodMenu extends AppCompatActivity {
 
         itemSearcher = new CategoryIndex();
         searchContainer = findViewById(R.id.search_container);
-        tracker = l.a(this);
+        tracker = EasyTracker.getInstance(this);
 
         // Gets font and sets as typeface
         final Typeface font = Typeface.createFromAsset(getAssets(), "font/Roboto_BoldCondensed.ttf");
@@ -167,7 +167,7 @@ public class FoodMenu extends AppCompatActivity {
         });
 
         // The tracker was already fetched earlier in onCreate; this fetches it a second time.
-        tracker = l.a(this);
+        tracker = EasyTracker.getInstance(this);
 
         // Overrides background colour of the page
         RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.layout1_submenu);
@@ -309,8 +309,8 @@ public class FoodMenu extends AppCompatActivity {
 
         // Sets the screen name before sending the hit, so the screen view is logged as "and_food"
         // each time the activity starts.
-        tracker.a("&cd", "and_food");
-        tracker.a(z.b().a());
+        tracker.set("&cd", "and_food");
+        tracker.send(MapBuilder.createAppView().build());
     }
 
     /**
@@ -334,80 +334,80 @@ public class FoodMenu extends AppCompatActivity {
                     // Tells the content screen which activity it was opened from.
                     intent.putExtra("className", "com.belletia.ava.FoodMenu");
                     startActivity(intent);
-                    tracker.a("&cd", "and_food_eggs");
-                    tracker.a(z.b().a());
+                    tracker.set("&cd", "and_food_eggs");
+                    tracker.send(MapBuilder.createAppView().build());
                     finish();
                     break;
                 case 4:
                     intent.putExtra("itemListName", "food_fruits_vegetables");
                     intent.putExtra("className", "com.belletia.ava.FoodMenu");
                     startActivity(intent);
-                    tracker.a("&cd", "and_food_fresh");
-                    tracker.a(z.b().a());
+                    tracker.set("&cd", "and_food_fresh");
+                    tracker.send(MapBuilder.createAppView().build());
                     finish();
                     break;
                 case 6:
                     intent.putExtra("itemListName", "food_meat_beef");
                     intent.putExtra("className", "com.belletia.ava.FoodMenu");
                     startActivity(intent);
-                    tracker.a("&cd", "and_food_beef");
-                    tracker.a(z.b().a());
+                    tracker.set("&cd", "and_food_beef");
+                    tracker.send(MapBuilder.createAppView().build());
                     finish();
                     break;
                 case 7:
                     intent.putExtra("itemListName", "food_meat_mutton");
                     intent.putExtra("className", "com.belletia.ava.FoodMenu");
                     startActivity(intent);
-                    tracker.a("&cd", "and_food_mutton");
-                    tracker.a(z.b().a());
+                    tracker.set("&cd", "and_food_mutton");
+                    tracker.send(MapBuilder.createAppView().build());
                     finish();
                     break;
                 case 8:
                     intent.putExtra("itemListName", "food_meat_pork");
                     intent.putExtra("className", "com.belletia.ava.FoodMenu");
                     startActivity(intent);
-                    tracker.a("&cd", "and_food_pork");
-                    tracker.a(z.b().a());
+                    tracker.set("&cd", "and_food_pork");
+                    tracker.send(MapBuilder.createAppView().build());
                     finish();
                     break;
                 case 9:
                     intent.putExtra("itemListName", "food_meat_poultry");
                     intent.putExtra("className", "com.belletia.ava.FoodMenu");
                     startActivity(intent);
-                    tracker.a("&cd", "and_food_poultry");
-                    tracker.a(z.b().a());
+                    tracker.set("&cd", "and_food_poultry");
+                    tracker.send(MapBuilder.createAppView().build());
                     finish();
                     break;
                 case 11:
                     intent.putExtra("itemListName", "food_pf_products");
                     intent.putExtra("className", "com.belletia.ava.FoodMenu");
                     startActivity(intent);
-                    tracker.a("&cd", "and_food_frozen");
-                    tracker.a(z.b().a());
+                    tracker.set("&cd", "and_food_frozen");
+                    tracker.send(MapBuilder.createAppView().build());
                     finish();
                     break;
                 case 13:
                     intent.putExtra("itemListName", "food_seafood_oyster");
                     intent.putExtra("className", "com.belletia.ava.FoodMenu");
                     startActivity(intent);
-                    tracker.a("&cd", "and_food_oysters");
-                    tracker.a(z.b().a());
+                    tracker.set("&cd", "and_food_oysters");
+                    tracker.send(MapBuilder.createAppView().build());
                     finish();
                     break;
                 case 14:
                     intent.putExtra("itemListName", "food_seafood_crabmeat");
                     intent.putExtra("className", "com.belletia.ava.FoodMenu");
                     startActivity(intent);
-                    tracker.a("&cd", "and_food_crabmeat");
-                    tracker.a(z.b().a());
+                    tracker.set("&cd", "and_food_crabmeat");
+                    tracker.send(MapBuilder.createAppView().build());
                     finish();
                     break;
                 case 15:
                     intent.putExtra("itemListName", "food_seafood_fish");
                     intent.putExtra("className", "com.belletia.ava.FoodMenu");
                     startActivity(intent);
-                    tracker.a("&cd", "and_food_fish");
-                    tracker.a(z.b().a());
+                    tracker.set("&cd", "and_food_fish");
+                    tracker.send(MapBuilder.createAppView().build());
                     finish();
                     break;
             }

@@ -21,9 +21,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.a.a.a.ai;
-import com.google.a.a.a.l;
-import com.google.a.a.a.z;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class MainMenu extends AppCompatActivity {
 
   BounceScrollView scrollView;
 
-	ai analytics;
+	Tracker analytics;
 
 	// Initialization of all menu items
 	private String [] menuTitles = {
@@ -224,7 +224,7 @@ public void onCreate(Bundle savedInstanceState) {
             }
         });
 
-        analytics = l.a(this);
+        analytics = EasyTracker.getInstance(this);
 
         searchImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -294,9 +294,10 @@ public void onCreate(Bundle savedInstanceState) {
                         startActivity(listIntent);
 
                         // For analytics
-                        analytics.a("&cd","and_dutiable");
-                        // Sets the screen name first, then sends one hit built from z.b().
-                        analytics.a(z.b().a());
+                        analytics.set("&cd","and_dutiable");
+                        // Sets the screen name first, then sends one hit built from
+                        // MapBuilder.createAppView().
+                        analytics.send(MapBuilder.createAppView().build());
 
                         finish();
                       }
@@ -327,8 +328,8 @@ public void onCreate(Bundle savedInstanceState) {
                         startActivity(listIntent);
 
                         // For analytics
-                        analytics.a("&cd","and_petfood");
-                        analytics.a(z.b().a());
+                        analytics.set("&cd","and_petfood");
+                        analytics.send(MapBuilder.createAppView().build());
 
                         finish();
                       }

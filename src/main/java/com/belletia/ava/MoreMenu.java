@@ -14,9 +14,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.ai;
-import com.google.a.a.a.l;
-import com.google.a.a.a.z;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * The "More" screen. Shows a fixed list of info and action items and sends the user back to
@@ -31,7 +31,7 @@ public class MoreMenu extends AppCompatActivity {
 	 */
 	boolean slideFromLeft = true;
 	SubmenuAdapter submenuAdapter;
-	ai analytics;
+	Tracker analytics;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class MoreMenu extends AppCompatActivity {
 			}
 		});
 						
-		analytics = l.a(this);
+		analytics = EasyTracker.getInstance(this);
 		
 		// Change the background color
 		RelativeLayout layout = (RelativeLayout)findViewById(R.id.layout1_submenu);
@@ -170,8 +170,8 @@ public class MoreMenu extends AppCompatActivity {
 					startActivity(webIntent);
 					
 					// For analytics
-					 analytics.a("&cd","and_more_feedback");
-					 analytics.a(z.b().a());
+					 analytics.set("&cd","and_more_feedback");
+					 analytics.send(MapBuilder.createAppView().build());
 					break;
 					 
 				default:
@@ -182,8 +182,8 @@ public class MoreMenu extends AppCompatActivity {
 						listIntent.putExtra("itemListName","more_ica");
 						
 						// For analytics
-						 analytics.a("&cd","and_more_declaration");
-						 analytics.a(z.b().a());
+						 analytics.set("&cd","and_more_declaration");
+						 analytics.send(MapBuilder.createAppView().build());
 						 
 						// className tells ContentShowMore which screen opened it.
 						listIntent.putExtra("className", "com.belletia.ava.MoreMenu");
@@ -194,8 +194,8 @@ public class MoreMenu extends AppCompatActivity {
 						listIntent.putExtra("itemListName","more_about");
 						
 						// For analytics
-						analytics.a("&cd","and_more_about");
-						analytics.a(z.b().a());
+						analytics.set("&cd","and_more_about");
+						analytics.send(MapBuilder.createAppView().build());
 						 
 						listIntent.putExtra("className", "com.belletia.ava.MoreMenu");
 						startActivity(listIntent);
@@ -204,8 +204,8 @@ public class MoreMenu extends AppCompatActivity {
 						listIntent.putExtra("itemListName","more_faq");
 						
 						// For analytics
-						analytics.a("&cd","and_more_faqs");
-						analytics.a(z.b().a());
+						analytics.set("&cd","and_more_faqs");
+						analytics.send(MapBuilder.createAppView().build());
 						 
 						listIntent.putExtra("className", "com.belletia.ava.MoreMenu");
 						startActivity(listIntent);
@@ -214,8 +214,8 @@ public class MoreMenu extends AppCompatActivity {
 						listIntent.putExtra("itemListName","more_eregister");
 						
 						// For analytics
-						analytics.a("&cd","and_more_eregister");
-						analytics.a(z.b().a());
+						analytics.set("&cd","and_more_eregister");
+						analytics.send(MapBuilder.createAppView().build());
 						 
 						listIntent.putExtra("className", "com.belletia.ava.MoreMenu");
 						startActivity(listIntent);
@@ -224,8 +224,8 @@ public class MoreMenu extends AppCompatActivity {
 						listIntent.putExtra("itemListName","more_privacy");
 						
 						// For analytics
-						 analytics.a("&cd","and_more_privacy");
-						 analytics.a(z.b().a());
+						 analytics.set("&cd","and_more_privacy");
+						 analytics.send(MapBuilder.createAppView().build());
 						 
 						listIntent.putExtra("className", "com.belletia.ava.MoreMenu");
 						startActivity(listIntent);
@@ -291,7 +291,7 @@ public class MoreMenu extends AppCompatActivity {
 	public void onStart() {
 		super.onStart();
 		 // Screen-name hit on every start, including returns from the web view and share target.
-		 analytics.a("&cd","and_more");
-		 analytics.a(z.b().a());
+		 analytics.set("&cd","and_more");
+		 analytics.send(MapBuilder.createAppView().build());
 	}
 }

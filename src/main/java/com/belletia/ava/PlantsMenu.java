@@ -20,9 +20,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.ai;
-import com.google.a.a.a.l;
-import com.google.a.a.a.z;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class PlantsMenu extends AppCompatActivity {
 
 	SubmenuAdapter2 submenuAdapter;
-	ai analytics;
+	Tracker analytics;
 
 	private MaterialSearchView searchView;
 	boolean goingBack = true;
@@ -62,8 +62,8 @@ public class PlantsMenu extends AppCompatActivity {
 				// Passed along so the content screen can tell which menu opened it.
 				showPlantsMenu.putExtra("className", "com.belletia.ava.PlantsMenu" );
 				startActivity(showPlantsMenu);
-				analytics.a("&cd", "and_plants_cutflowers");
-				analytics.a(z.b().a());
+				analytics.set("&cd", "and_plants_cutflowers");
+				analytics.send(MapBuilder.createAppView().build());
 				// This menu is closed after opening the content screen, so it is not left on the
 				// back stack.
 				finish();
@@ -72,64 +72,64 @@ public class PlantsMenu extends AppCompatActivity {
 				showPlantsMenu.putExtra("itemListName", "plants_cutfoliages" );
 				showPlantsMenu.putExtra("className",  "com.belletia.ava.PlantsMenu");
 				startActivity(showPlantsMenu);
-				analytics.a("&cd", "and_plants_cutfoliages");
-				analytics.a(z.b().a());
+				analytics.set("&cd", "and_plants_cutfoliages");
+				analytics.send(MapBuilder.createAppView().build());
 				finish();
 				break;
 			case 5:
 				showPlantsMenu.putExtra("itemListName", "plants_withpotting" );
 				showPlantsMenu.putExtra("className", "com.belletia.ava.PlantsMenu" );
 				startActivity(showPlantsMenu);
-				analytics.a("&cd", "and_plants_wpm");
-				analytics.a(z.b().a());
+				analytics.set("&cd", "and_plants_wpm");
+				analytics.send(MapBuilder.createAppView().build());
 				finish();
 				break;
 			case 6:
 				showPlantsMenu.putExtra("itemListName", "plants_withoutpotting" );
 				showPlantsMenu.putExtra("className", "com.belletia.ava.PlantsMenu" );
 				startActivity(showPlantsMenu);
-				analytics.a("&cd", "and_plants_wopm");
-				analytics.a(z.b().a());
+				analytics.set("&cd", "and_plants_wopm");
+				analytics.send(MapBuilder.createAppView().build());
 				finish();
 				break;
 			case 8:
 				showPlantsMenu.putExtra("itemListName", "plants_plantpdt");
 				showPlantsMenu.putExtra("className", "com.belletia.ava.PlantsMenu" );
 				startActivity(showPlantsMenu);
-				analytics.a("&cd", "and_plants_pp");
-				analytics.a(z.b().a());
+				analytics.set("&cd", "and_plants_pp");
+				analytics.send(MapBuilder.createAppView().build());
 				finish();
 				break;
 			case 10:
 				showPlantsMenu.putExtra("itemListName", "plants_potting_compost");
 				showPlantsMenu.putExtra("className", "com.belletia.ava.PlantsMenu" );
 				startActivity(showPlantsMenu);
-				analytics.a("&cd", "and_plants_compost");
-				analytics.a(z.b().a());
+				analytics.set("&cd", "and_plants_compost");
+				analytics.send(MapBuilder.createAppView().build());
 				finish();
 				break;
 			case 11:
 				showPlantsMenu.putExtra("itemListName", "plants_potting_peat");
 				showPlantsMenu.putExtra("className", "com.belletia.ava.PlantsMenu" );
 				startActivity(showPlantsMenu);
-				analytics.a("&cd", "and_plants_peat");
-				analytics.a(z.b().a());
+				analytics.set("&cd", "and_plants_peat");
+				analytics.send(MapBuilder.createAppView().build());
 				finish();
 				break;
 			case 12:
 				showPlantsMenu.putExtra("itemListName", "plants_potting_soil");
 				showPlantsMenu.putExtra("className", "com.belletia.ava.PlantsMenu" );
 				startActivity(showPlantsMenu);
-				analytics.a("&cd", "and_plants_soil");
-				analytics.a(z.b().a());
+				analytics.set("&cd", "and_plants_soil");
+				analytics.send(MapBuilder.createAppView().build());
 				finish();
 				break;
 			case 14:
 				showPlantsMenu.putExtra("itemListName", "plants_seeds" );
 				showPlantsMenu.putExtra("className", "com.belletia.ava.PlantsMenu" );
 				startActivity(showPlantsMenu);
-				analytics.a("&cd", "and_plants_seeds");
-				analytics.a(z.b().a());
+				analytics.set("&cd", "and_plants_seeds");
+				analytics.send(MapBuilder.createAppView().build());
 				finish();
 				break;
 			default:
@@ -161,7 +161,7 @@ public class PlantsMenu extends AppCompatActivity {
 		searchContainer = (RelativeLayout)findViewById(R.id.search_container);
 
 		/* google analytics */
-		analytics = l.a(this);
+		analytics = EasyTracker.getInstance(this);
 
 
 		Typeface farsan = Typeface.createFromAsset(getAssets(),
@@ -265,7 +265,7 @@ public class PlantsMenu extends AppCompatActivity {
 		});
 
 		// google analytics
-		analytics = l.a(this);
+		analytics = EasyTracker.getInstance(this);
 
 		// set layout
 
@@ -407,8 +407,8 @@ public class PlantsMenu extends AppCompatActivity {
 	public void onStart() {
 		super.onStart();
 		// Sent on every start, so returning to this screen records another view.
-		analytics.a("&cd", "and_plants");
-		analytics.a(z.b().a());
+		analytics.set("&cd", "and_plants");
+		analytics.send(MapBuilder.createAppView().build());
 	}
 
 }

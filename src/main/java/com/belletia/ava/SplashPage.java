@@ -7,12 +7,12 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
 
-import com.google.a.a.a.ai;
-import com.google.a.a.a.l;
-import com.google.a.a.a.z;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
 
 public class SplashPage extends Activity {
-	ai analytics;
+	Tracker analytics;
 
 	@Override
 	public void finish() {
@@ -69,8 +69,8 @@ public class SplashPage extends Activity {
 		int width = display.widthPixels;
 
 		/* google analytics */
-		analytics = l.a(this);
-		analytics.a("&cd", "and_content");
+		analytics = EasyTracker.getInstance(this);
+		analytics.set("&cd", "and_content");
 
 		handler = new Handler(); 
 		new Thread(heartbeat).start();
@@ -93,7 +93,7 @@ public class SplashPage extends Activity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		analytics.a(z.b().a());
+		analytics.send(MapBuilder.createAppView().build());
 	}
 
 	@Override

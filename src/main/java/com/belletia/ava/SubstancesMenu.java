@@ -20,9 +20,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.ai;
-import com.google.a.a.a.l;
-import com.google.a.a.a.z;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class SubstancesMenu extends AppCompatActivity {
 
 	SubmenuAdapter2 submenuAdapter;
-	ai analytics;
+	Tracker analytics;
 
 	boolean goingBack = true;
 
@@ -53,8 +53,8 @@ public class SubstancesMenu extends AppCompatActivity {
 				// Passed along so the content screen can tell which menu opened it.
 				ShowSubstancesMenu.putExtra("className", "com.belletia.ava.SubstancesMenu");
 				startActivity(ShowSubstancesMenu);
-				analytics.a("&cd", "and_drugs_controlled");
-				analytics.a(z.b().a());
+				analytics.set("&cd", "and_drugs_controlled");
+				analytics.send(MapBuilder.createAppView().build());
 				// Closes this menu once the content screen has started.
 				finish();
 			}
@@ -64,8 +64,8 @@ public class SubstancesMenu extends AppCompatActivity {
 				ShowSubstancesMenu.putExtra("itemListName", "control_medicinal");
 				ShowSubstancesMenu.putExtra("className", "com.belletia.ava.SubstancesMenu");
 				startActivity(ShowSubstancesMenu);
-				analytics.a("&cd", "and_drugs_med");
-				analytics.a(z.b().a());
+				analytics.set("&cd", "and_drugs_med");
+				analytics.send(MapBuilder.createAppView().build());
 				finish();
 			}
 		}
@@ -95,7 +95,7 @@ public class SubstancesMenu extends AppCompatActivity {
 		searchContainer = (RelativeLayout)findViewById(R.id.search_container);
 
 		/* google analytics */
-		analytics = l.a(this);
+		analytics = EasyTracker.getInstance(this);
 
 
 		Typeface farsan = Typeface.createFromAsset(getAssets(),
@@ -197,7 +197,7 @@ public class SubstancesMenu extends AppCompatActivity {
 		});
 
 		// google analytics
-		analytics = l.a(this);
+		analytics = EasyTracker.getInstance(this);
 
 		// set layout
 
@@ -294,8 +294,8 @@ public class SubstancesMenu extends AppCompatActivity {
 	public void onStart() {
 		super.onStart();
 		// Sent on every start, so each return to this screen is recorded.
-		analytics.a("&cd", "and_drugs");
-		analytics.a(z.b().a());
+		analytics.set("&cd", "and_drugs");
+		analytics.send(MapBuilder.createAppView().build());
 	}
 
 }

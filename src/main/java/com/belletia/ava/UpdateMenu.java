@@ -16,9 +16,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.ai;
-import com.google.a.a.a.l;
-import com.google.a.a.a.z;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * Displays a list of the travel updates categories.
@@ -29,7 +29,7 @@ public class UpdateMenu extends AppCompatActivity {
 	 * Tracker obtained in onCreate and used in onStart and on each list click, so it must be
 	 * assigned before either runs.
 	 */
-	ai analyticsTracker;
+	Tracker analyticsTracker;
 	SubmenuAdapter submenuAdapter;
 	/**
 	 * Chooses the slide direction in finish(); true slides the screen out to the right, as when
@@ -83,7 +83,7 @@ public class UpdateMenu extends AppCompatActivity {
 		});
 
 		// Retrieve a Tracker instance for Analytics.
-		analyticsTracker = l.a(this);
+		analyticsTracker = EasyTracker.getInstance(this);
 
 		// Set background color of the content view.
 		RelativeLayout submenuLayout = (RelativeLayout) findViewById(R.id.layout1_submenu);
@@ -173,8 +173,8 @@ public class UpdateMenu extends AppCompatActivity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		analyticsTracker.a("&cd", "and_travel");
-		analyticsTracker.a(z.b().a());
+		analyticsTracker.set("&cd", "and_travel");
+		analyticsTracker.send(MapBuilder.createAppView().build());
 	}
 
 	class UpdateMenuItemClickListener implements android.widget.AdapterView.OnItemClickListener {
@@ -190,8 +190,8 @@ public class UpdateMenu extends AppCompatActivity {
 				customWebView.putExtra("url", "http://www.mfa.gov.sg/content/mfa/consular_information/for_singapore_citizens/travel_notices.html");
 				startActivity(customWebView);
 
-				analyticsTracker.a("&cd", "and_travel_mfa");
-				analyticsTracker.a(z.b().a());
+				analyticsTracker.set("&cd", "and_travel_mfa");
+				analyticsTracker.send(MapBuilder.createAppView().build());
 			}
 
 			if (position == 1) {
@@ -199,8 +199,8 @@ public class UpdateMenu extends AppCompatActivity {
 				customWebView.putExtra("url", "http://www.sfa.gov.sg/newsroom");
 				startActivity(customWebView);
 
-				analyticsTracker.a("&cd", "and_travel_ava");
-				analyticsTracker.a(z.b().a());
+				analyticsTracker.set("&cd", "and_travel_ava");
+				analyticsTracker.send(MapBuilder.createAppView().build());
 			}
 		}
 	}

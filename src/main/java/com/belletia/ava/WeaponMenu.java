@@ -20,9 +20,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.ai;
-import com.google.a.a.a.l;
-import com.google.a.a.a.z;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public class WeaponMenu extends AppCompatActivity {
 
-	ai analyticsTracker;
+	Tracker analyticsTracker;
 	SubmenuAdapter2 weaponAdapter;
 	/**
 	 * Chooses the slide direction in finish(); true slides out to the right, false slides out to
@@ -64,7 +64,7 @@ public class WeaponMenu extends AppCompatActivity {
 		searchContainer = (RelativeLayout) findViewById(R.id.search_container);
 
 		// Retrieve a Tracker instance for Analytics.
-		analyticsTracker = l.a(this);
+		analyticsTracker = EasyTracker.getInstance(this);
 
 		Typeface tf = Typeface.createFromAsset(getAssets(), "font/Roboto_BoldCondensed.ttf");
 
@@ -166,7 +166,7 @@ public class WeaponMenu extends AppCompatActivity {
 		});
 
 		// Retrieve a Tracker instance for Analytics.
-		analyticsTracker = l.a(this);
+		analyticsTracker = EasyTracker.getInstance(this);
 
 		// Set background color of the content view.
 		RelativeLayout submenuLayout = (RelativeLayout) findViewById(R.id.layout1_submenu);
@@ -263,8 +263,8 @@ public class WeaponMenu extends AppCompatActivity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		analyticsTracker.a("&cd", "and_weapons");
-		analyticsTracker.a(z.b().a());
+		analyticsTracker.set("&cd", "and_weapons");
+		analyticsTracker.send(MapBuilder.createAppView().build());
 	}
 
 	class WeaponMenuItemClickListener implements android.widget.AdapterView.OnItemClickListener {
@@ -286,8 +286,8 @@ public class WeaponMenu extends AppCompatActivity {
 					intentContent.putExtra("className", "com.belletia.ava.WeaponMenu");
 					startActivity(intentContent);
 
-					analyticsTracker.a("&cd", "and_weapons_controlled");
-					analyticsTracker.a(z.b().a());
+					analyticsTracker.set("&cd", "and_weapons_controlled");
+					analyticsTracker.send(MapBuilder.createAppView().build());
 					finish();
 					break;
 				}
@@ -297,8 +297,8 @@ public class WeaponMenu extends AppCompatActivity {
 					intentContent.putExtra("className", "com.belletia.ava.WeaponMenu");
 					startActivity(intentContent);
 
-					analyticsTracker.a("&cd", "and_weapons_permissible");
-					analyticsTracker.a(z.b().a());
+					analyticsTracker.set("&cd", "and_weapons_permissible");
+					analyticsTracker.send(MapBuilder.createAppView().build());
 					finish();
 					break;
 				}
@@ -308,8 +308,8 @@ public class WeaponMenu extends AppCompatActivity {
 					intentContent.putExtra("className", "com.belletia.ava.WeaponMenu");
 					startActivity(intentContent);
 
-					analyticsTracker.a("&cd", "and_weapons_prohibited");
-					analyticsTracker.a(z.b().a());
+					analyticsTracker.set("&cd", "and_weapons_prohibited");
+					analyticsTracker.send(MapBuilder.createAppView().build());
 					finish();
 					break;
 				}
