@@ -1,8 +1,8 @@
 /*
  * Stand-in for the material search overlay library (not served): a text field over the toolbar.
  * Tapping the menu item handed to setMenuItem opens it, shown through the project's
- * com.miguelcatalan.materialsearchview.a.a_2; each text change calls onQueryTextChange and the
- * keyboard's search action onQueryTextSubmit. Opening and closing tell the SearchViewListener.
+ * com.miguelcatalan.materialsearchview.utils.AnimationUtil; each text change calls
+ * onQueryTextChange and the keyboard's search action onQueryTextSubmit. Opening and closing tell the SearchViewListener.
  */
 package com.miguelcatalan.materialsearchview;
 
@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.miguelcatalan.materialsearchview.a.a_2;
+import com.miguelcatalan.materialsearchview.utils.AnimationUtil;
 
 public class MaterialSearchView extends FrameLayout {
 
@@ -113,12 +113,12 @@ public class MaterialSearchView extends FrameLayout {
     }
 
     /** Whether the overlay is open. */
-    public boolean c() {
+    public boolean isSearchOpen() {
         return open;
     }
 
     /** Closes the overlay. */
-    public void e() {
+    public void closeSearch() {
         if (!open) {
             return;
         }
@@ -134,7 +134,7 @@ public class MaterialSearchView extends FrameLayout {
         if (open) {
             return;
         }
-        a_2.a(this, a_2.a, null);
+        AnimationUtil.fadeInView(this, AnimationUtil.ANIMATION_DURATION_SHORT, null);
         searchText.requestFocus();
         open = true;
         if (searchViewListener != null) {

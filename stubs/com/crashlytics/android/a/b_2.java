@@ -1,5 +1,5 @@
 /*
- * Stand-in for the crash-reporting core kit handed to a.a.a.a.c_2 (the service is not rebuilt).
+ * Stand-in for the second crash-reporting kit handed to Fabric.with (the service is not rebuilt).
  */
 package com.crashlytics.android.a;
 

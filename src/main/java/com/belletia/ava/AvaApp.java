@@ -1,6 +1,6 @@
 /*
  * Application that publishes itself through the static instance field, then passes itself and two
- * crashlytics objects to a.a.a.a.c_2.a.
+ * crashlytics objects to Fabric.with.
  */
 package com.belletia.ava;
 
@@ -13,6 +13,6 @@ public class AvaApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        a.a.a.a.c_2.a(this, new com.crashlytics.android.a_2(), new com.crashlytics.android.a.b_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics(), new com.crashlytics.android.a.b_2());
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Sets up a toolbar and a MaterialSearchView and links them when the options menu is built. The
  * query listener's onQueryTextSubmit shows the submitted query in a Snackbar on the container and
- * returns false. Back presses first check searchView.c(); if it returns true, searchView.e() runs
- * and the press stops there. A result with request code 9999 and RESULT_OK puts the first
+ * returns false. Back presses first check searchView.isSearchOpen(); if it returns true,
+ * searchView.closeSearch() runs and the press stops there. A result with request code 9999 and RESULT_OK puts the first
  * recognised phrase into the search view's query with false as the second argument.
  */
 package com.belletia.ava;
@@ -78,8 +78,8 @@ public class DefaultActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The default back handling runs only when c() returns false.
-        if (searchView.c())
-            searchView.e();
+        if (searchView.isSearchOpen())
+            searchView.closeSearch();
         else
             super.onBackPressed();
     }

@@ -41,7 +41,7 @@ public class MainMenu extends AppCompatActivity {
 	ImageView searchImageView;
 	private RelativeLayout searchContainer;
   private TextView titleView;
-	com.a.a.b_2 permissionHelper;
+	com.tbruyelle.rxpermissions.RxPermissions permissionHelper;
 
   BounceScrollView scrollView;
 
@@ -88,7 +88,7 @@ public class MainMenu extends AppCompatActivity {
   private void requestLocationPermission(){
 
     // Ask for both location permissions; start the location service once granted
-      permissionHelper.b("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+      permissionHelper.request("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
               .subscribe(new Action1<Boolean>() {
                   @Override
                   public void call(Boolean granted) {
@@ -112,8 +112,8 @@ public class MainMenu extends AppCompatActivity {
   public void onBackPressed() {
 
       // While the search overlay is open, Back closes it and keeps this screen.
-      if (searchView.c()) {
-          searchView.e();
+      if (searchView.isSearchOpen()) {
+          searchView.closeSearch();
       } else {
           super.onBackPressed();
       }
@@ -125,7 +125,7 @@ public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.mainmenu);
 
-    permissionHelper = new com.a.a.b_2(this);
+    permissionHelper = new com.tbruyelle.rxpermissions.RxPermissions(this);
     // Permission is requested before the views are wired. The service start happens later, in the
     // callback, so the log line below runs whether or not it was granted.
     requestLocationPermission();

@@ -117,7 +117,7 @@ public class SearchTest {
         MainMenu menu = MenusTest.start(MainMenu.class);
         MaterialSearchView searchView = search(menu, "birds");
         menu.onBackPressed();
-        assertFalse(searchView.c());
+        assertFalse(searchView.isSearchOpen());
         assertFalse(menu.isFinishing());
         menu.onBackPressed();
         assertTrue(menu.isFinishing());
@@ -164,7 +164,7 @@ public class SearchTest {
         assertEquals("Query: fresh fruits", ((android.widget.TextView) snackbarText).getText().toString());
 
         screen.onBackPressed();
-        assertFalse(searchView.c());
+        assertFalse(searchView.isSearchOpen());
         assertFalse(screen.isFinishing());
     }
 }
