@@ -17,6 +17,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -130,7 +131,7 @@ public class AnimalsMenu extends AppCompatActivity {
         this.searchHelper = new CategoryIndex();
         this.searchContainer = (RelativeLayout) findViewById(R.id.search_container);
         SpannableString spelledCorrectlyString = new SpannableString("  ANIMALS");
-        spelledCorrectlyString.setSpan(new CustomTypefaceSpan(this, "Roboto_BoldCondensed.ttf"), 0, spelledCorrectlyString.length(), 33);
+        spelledCorrectlyString.setSpan(new CustomTypefaceSpan(this, "Roboto_BoldCondensed.ttf"), 0, spelledCorrectlyString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         this.analytics = EasyTracker.getInstance(this);
         // The font is loaded from assets/font and applied to the toolbar title text view.
         Typeface typeface = Typeface.createFromAsset(getAssets(), "font/Roboto_BoldCondensed.ttf");
@@ -171,23 +172,23 @@ public class AnimalsMenu extends AppCompatActivity {
         this.searchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
             @Override
             public void onSearchViewShown() {
-                Animation slideDownAnimation = AnimationUtils.loadAnimation(AnimalsMenu.this.getApplicationContext(), 17432576);
-                AnimalsMenu.this.searchContainer.startAnimation(slideDownAnimation);
-                AnimalsMenu.this.searchContainer.setVisibility(0);
+                Animation fadeInAnimation = AnimationUtils.loadAnimation(AnimalsMenu.this.getApplicationContext(), android.R.anim.fade_in);
+                AnimalsMenu.this.searchContainer.startAnimation(fadeInAnimation);
+                AnimalsMenu.this.searchContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onSearchViewClosed() {
                 // The listener is attached right after startAnimation; it still receives the end
                 // callback for this animation.
-                Animation slideUpAnimation = AnimationUtils.loadAnimation(AnimalsMenu.this.getApplicationContext(), 17432577);
-                AnimalsMenu.this.searchContainer.startAnimation(slideUpAnimation);
-                slideUpAnimation.setAnimationListener(new Animation.AnimationListener() {
+                Animation fadeOutAnimation = AnimationUtils.loadAnimation(AnimalsMenu.this.getApplicationContext(), android.R.anim.fade_out);
+                AnimalsMenu.this.searchContainer.startAnimation(fadeOutAnimation);
+                fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationEnd(Animation anim) {
-                        // Hidden only once the slide-up ends, so the container stays visible while
+                        // Hidden only once the fade-out ends, so the container stays visible while
                         // it animates out.
-                        AnimalsMenu.this.searchContainer.setVisibility(8);
+                        AnimalsMenu.this.searchContainer.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -278,9 +279,9 @@ public class AnimalsMenu extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         Intent i = new Intent(this, MainMenu.class);
         switch (item.getItemId()) {
-            // Item id 16908332 returns to MainMenu with the backward slide; every other item goes
-            // to super.
-            case 16908332:
+            // Item id android.R.id.home returns to MainMenu with the backward slide; every other item
+            // goes to super.
+            case android.R.id.home:
                 this.returningToMain = true;
                 startActivity(i);
                 finish();

@@ -40,15 +40,15 @@ public class BounceScrollView extends ScrollView {
         // 200 dp in pixels; for example, density 2.0 gives 400 px, which overScrollBy uses as the
         // vertical limit.
         this.maxOverscrollDistance = (int) (200.0f * context.getResources().getDisplayMetrics().density);
-        this.bounceDistance = TypedValue.applyDimension(1, 130.0f, getResources().getDisplayMetrics());
+        this.bounceDistance = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 130.0f, getResources().getDisplayMetrics());
     }
 
     @Override
     @TargetApi(21)
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        // When the over-scroll mode is 0 and the nested fling was not consumed, this view flings
-        // itself and reports the fling as handled.
-        if (getOverScrollMode() == 0 && !consumed) {
+        // When the over-scroll mode is OVER_SCROLL_ALWAYS and the nested fling was not consumed,
+        // this view flings itself and reports the fling as handled.
+        if (getOverScrollMode() == OVER_SCROLL_ALWAYS && !consumed) {
             fling((int) velocityY);
             return true;
         }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -62,12 +63,12 @@ public class ChildSubmenu3 extends Activity {
         setTheme(R.style.AnimalsActionBarTheme);
         setContentView(R.layout.submenu);
         ActionBar ab = getActionBar();
-        // The up arrow's press arrives in onOptionsItemSelected as item id 16908332.
+        // The up arrow's press arrives in onOptionsItemSelected as item id android.R.id.home.
         ab.setDisplayHomeAsUpEnabled(true);
         ab.setIcon(R.drawable.icon_animals);
         SpannableString spelledCorrectlyString = new SpannableString("  ANIMALS AS PETS");
         // The font span covers the whole title, including its two leading spaces.
-        spelledCorrectlyString.setSpan(new CustomTypefaceSpan(this, "Roboto_BoldCondensed.ttf"), 0, spelledCorrectlyString.length(), 33);
+        spelledCorrectlyString.setSpan(new CustomTypefaceSpan(this, "Roboto_BoldCondensed.ttf"), 0, spelledCorrectlyString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         ab.setTitle(spelledCorrectlyString);
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.layout1_submenu);
         rl.setBackgroundColor(-11618319);
@@ -107,7 +108,7 @@ public class ChildSubmenu3 extends Activity {
         // Up navigation goes to AnimalsMenu rather than MainMenu and uses the backward slide.
         Intent i = new Intent(this, AnimalsMenu.class);
         switch (item.getItemId()) {
-            case 16908332:
+            case android.R.id.home:
                 this.returningToMain = true;
                 startActivity(i);
                 finish();

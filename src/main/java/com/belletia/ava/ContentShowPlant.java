@@ -488,9 +488,9 @@ public class ContentShowPlant extends Activity
 							imageView=new ImageView(this);
 							if (link.startsWith("tel:") || link.contains("mailto"))
 							{
-								// 4 is View.INVISIBLE, so the arrow keeps its space and the label
-								// stays centred for call and email links.
-								imageView.setVisibility(4);
+								// The arrow keeps its space, so the label stays centred for call
+								// and email links.
+								imageView.setVisibility(View.INVISIBLE);
 							}
 							else
 								imageView.setImageResource(R.drawable.icon_arrow_rigth);

@@ -120,10 +120,9 @@ public class FoodMenu extends AppCompatActivity {
         searchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
             @Override
             public void onSearchViewShown() {
-                // Despite the variable name, this plays the fade-in animation when the search
-                // overlay opens.
-                Animation fadeOut = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_in);
-                searchContainer.startAnimation(fadeOut);
+                // Plays the fade-in animation when the search overlay opens.
+                Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_in);
+                searchContainer.startAnimation(fadeIn);
                 searchContainer.setVisibility(View.VISIBLE);
             }
 
