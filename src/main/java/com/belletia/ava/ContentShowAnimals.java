@@ -113,7 +113,6 @@ public String cleanTitle(String s)
 public String getFirstLine(String s)
 {
 	StringTokenizer st=new StringTokenizer(s,"\t\n");
-	st=new StringTokenizer(st.nextToken(),"\n");
 	return st.nextToken();
 }
 

@@ -426,12 +426,7 @@ public class ContentShowDutiable extends Activity {
 	 */
 	public String firstField(String text) {
 		StringTokenizer st = new StringTokenizer(text, "\t\n");
-		String ret = st.nextToken();
-		
-		st = new StringTokenizer(ret, "\n");
-		ret = st.nextToken();
-		
-		return ret;
+		return st.nextToken();
 	}
 
 	/**

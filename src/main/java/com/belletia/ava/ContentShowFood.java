@@ -87,7 +87,7 @@ public class ContentShowFood extends Activity{
 		
 		
 		StringTokenizer st = new StringTokenizer(line, "\t\n");
-		return new StringTokenizer(st.nextToken(), "\n").nextToken();
+		return st.nextToken();
 		
 	}
 

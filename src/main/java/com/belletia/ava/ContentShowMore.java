@@ -95,9 +95,7 @@ public class ContentShowMore extends Activity
    	 */
    	public String getFirstLine(String text){
 		StringTokenizer st = new StringTokenizer(text, "\t\n"); 
-	   	String firstLine = st.nextToken();
-		StringTokenizer st2 = new StringTokenizer(firstLine, "\n");
-	   	return  st2.nextToken();
+	   	return st.nextToken();
    	}
     
    @Override

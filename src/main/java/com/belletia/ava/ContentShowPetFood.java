@@ -71,8 +71,6 @@ public class ContentShowPetFood extends Activity {
 	 */
 	public String firstLine(String string) {
 		StringTokenizer tokenizer = new StringTokenizer(string, "\t\n");
-		string = tokenizer.nextToken();
-		tokenizer = new StringTokenizer(string, "\n");
 		return tokenizer.nextToken();
 	}
 

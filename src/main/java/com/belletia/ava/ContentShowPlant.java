@@ -65,7 +65,6 @@ public class ContentShowPlant extends Activity
 	public String getFirstLine(String s)
 	{
 		s=(String) (new StringTokenizer(s, "\t\n")).nextToken();
-		s=(String) (new StringTokenizer(s, "\n")).nextToken();
 		return s;
 	}
 	

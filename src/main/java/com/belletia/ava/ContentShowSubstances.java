@@ -77,7 +77,7 @@ public class ContentShowSubstances extends Activity{
 	public String getFirstLine(String str){
 		StringTokenizer st1 = new StringTokenizer(str,"\t\n");
 		
-		return new StringTokenizer(st1.nextToken(),"\n").nextToken();
+		return st1.nextToken();
 	}//getFirst line
 	
 	@Override

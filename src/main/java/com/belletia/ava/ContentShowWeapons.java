@@ -109,9 +109,6 @@ public class ContentShowWeapons extends Activity {
     	// Skips leading tabs and newlines, then splits on tab or newline, so "Call us\n" and
     	// "\n\tCall us" give "Call us".
     	StringTokenizer StringTokenizer1 = new StringTokenizer(inputStr,"\t\n"); 
-    		
-    	StringTokenizer1 = new StringTokenizer(StringTokenizer1.nextToken(),"\n");
-      	
     	return StringTokenizer1.nextToken();
     }
     
